@@ -1,0 +1,21 @@
+// Stand-in of brigadier (not brigadier): a true/false argument.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class BoolArgumentType implements ArgumentType<Boolean> {
+    public static BoolArgumentType bool() { return new BoolArgumentType(); }
+
+    public static boolean getBool(CommandContext<?> context, String name) {
+        return context.getArgument(name, Boolean.class);
+    }
+
+    public Boolean parse(StringReader reader) throws CommandSyntaxException {
+        String word = reader.readUnquotedString();
+        if (word.equals("true")) return true;
+        if (word.equals("false")) return false;
+        throw new CommandSyntaxException("Invalid boolean, expected true or false but found '" + word + "'");
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in of Minecraft 1.20.1 (not the game): the cubes of a model part, before baking.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CubeListBuilder {
+    /** Each box: u, v, x, y, z, w, h, d, grow. */
+    final List<float[]> boxes = new ArrayList<>();
+    private int u, v;
+
+    public static CubeListBuilder m_171558_() { return new CubeListBuilder(); }
+
+    public CubeListBuilder m_171514_(int u, int v) {
+        this.u = u;
+        this.v = v;
+        return this;
+    }
+
+    public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation deformation) {
+        boxes.add(new float[] {u, v, x, y, z, w, h, d, deformation.grow});
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in of Minecraft 1.20.1 (not the game): a use result with the stack it leaves.
+package net.minecraft.world;
+
+public class InteractionResultHolder<T> {
+    private final InteractionResult result;
+    private final T object;
+
+    public InteractionResultHolder(InteractionResult result, T object) {
+        this.result = result;
+        this.object = object;
+    }
+
+    public InteractionResult getResult() { return result; }
+
+    public T getObject() { return object; }
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.20.1 (not the game): hand and armour slots.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD
+}

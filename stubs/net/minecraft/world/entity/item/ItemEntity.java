@@ -1,0 +1,33 @@
+// Stand-in of Minecraft 1.20.1 (not the game): an item lying in the level.
+package net.minecraft.world.entity.item;
+
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private final ItemStack item;
+    public int pickupDelay = 10;
+    public UUID target;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        super(level);
+        setPos(x, y, z);
+        this.item = item;
+    }
+
+    public ItemStack m_32055_() { return item; }
+
+    public void m_32061_() { pickupDelay = 0; }
+
+    /** A fake item only shows a pickup and is gone at once. */
+    public void m_32065_() { m_9236_().removeEntity(this); }
+
+    public void m_266426_(UUID owner) { target = owner; }
+
+    @Override
+    public Component m_5446_() { return Component.m_237113_(item.toString()); }
+}

@@ -1,0 +1,15 @@
+// Stand-in of Minecraft 1.20.1 (not the game): game events (vibrations); this host listens to none.
+package net.minecraft.world.level.gameevent;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class GameEvent {
+    public static final GameEvent f_157797_ = new GameEvent();
+
+    public record Context(Entity entity, BlockState state) {
+        public static Context m_223719_(Entity entity, BlockState state) {
+            return new Context(entity, state);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in of Minecraft 1.20.1 (not the game): a block shape as a list of boxes.
+package net.minecraft.world.phys.shapes;
+
+import java.util.List;
+
+import net.minecraft.world.phys.AABB;
+
+public class VoxelShape {
+    private final List<AABB> boxes;
+
+    VoxelShape(List<AABB> boxes) {
+        this.boxes = boxes;
+    }
+
+    public List<AABB> toAabbs() { return boxes; }
+}
