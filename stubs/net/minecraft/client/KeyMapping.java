@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge (not the game): a named key binding that counts its clicks.
+// Stand-in of Minecraft 1.20.1 with Forge (not the game): a key binding that counts its clicks.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
