@@ -132,7 +132,8 @@ public class BellCoreBlockEntity extends BlockEntity {
             return;
         // Game time, not day time, so the tick keeps counting up when the time of day is changed.
         lastRingTick = f_58857_.m_46467_();
-        hitSide = side.m_122433_();
+        // A redstone ring has no side and keeps the last hit side.
+        if (side != null) hitSide = side.m_122433_();
         m_6596_();
         // 3 = notify neighbours and send the change to clients
         f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), 3);
