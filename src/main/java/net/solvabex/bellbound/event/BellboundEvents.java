@@ -25,6 +25,8 @@ import net.solvabex.bellbound.client.models.block.bell_structure.top.UltraBellSt
 import net.solvabex.bellbound.client.renderer.Cube;
 import net.solvabex.bellbound.client.renderer.RGBAColor;
 import net.solvabex.bellbound.client.renderer.block.BellRenderer;
+import net.solvabex.bellbound.commands.BellboundClientCommand;
+import net.solvabex.bellbound.commands.BellboundCommand;
 import net.solvabex.bellbound.effects.DeafeningClientState;
 import net.solvabex.bellbound.init.ModBlockEntity;
 import net.solvabex.bellbound.init.ModEffects;
@@ -48,8 +50,10 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.RegisterClientCommandsEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -404,6 +408,11 @@ public class BellboundEvents {
             }
 
             @SubscribeEvent
+            public static void registerClientCommands(RegisterClientCommandsEvent event) {
+                BellboundClientCommand.register(event.getDispatcher());
+            }
+
+            @SubscribeEvent
             public static void onKeyInput(InputEvent.Key event) {
                 // The lock toggles once for each time the mapping reports a press during a key
                 // event.
@@ -519,6 +528,11 @@ public class BellboundEvents {
         @Mod.EventBusSubscriber(modid = "bellbound")
         public static class Event {
             public Event() {
+            }
+
+            @SubscribeEvent
+            public static void registerCommands(RegisterCommandsEvent event) {
+                BellboundCommand.register(event.getDispatcher());
             }
         }
     }
