@@ -12,7 +12,7 @@ public class BellboundClientParameters {
      * One shared instance, built eagerly when the class loads.
      */
     private final static BellboundClientParameters instance = new BellboundClientParameters();
-    private boolean shouldRenderBellStructure;
+    private boolean shouldRenderBellStructure = true;
     BellboundClientParameters() {}
 
     public void setShouldRenderBellStructure(boolean shouldRenderBellStructure) {

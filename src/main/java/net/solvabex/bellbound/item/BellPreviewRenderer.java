@@ -1,8 +1,13 @@
 package net.solvabex.bellbound.item;
 
+import java.util.function.Consumer;
+
+import net.solvabex.bellbound.client.renderer.item.InventoryBellRenderer;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 /**
  * Item whose default stack carries a small iron bell's attributes.
@@ -10,6 +15,16 @@ import net.minecraft.world.item.ItemStack;
 public class BellPreviewRenderer extends Item {
     public BellPreviewRenderer(Properties pProperties) {
         super(pProperties);
+    }
+
+    @Override
+    public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+        consumer.accept(new IClientItemExtensions() {
+            @Override
+            public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                return InventoryBellRenderer.BLUEPRINT;
+            }
+        });
     }
 
     /**

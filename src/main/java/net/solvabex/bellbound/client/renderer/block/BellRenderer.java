@@ -8,6 +8,7 @@ import net.solvabex.bellbound.bell.BellSize;
 import net.solvabex.bellbound.bell.BellStructurePosition;
 import net.solvabex.bellbound.bell.BellSwingParameters;
 import net.solvabex.bellbound.block.entity.BellCoreBlockEntity;
+import net.solvabex.bellbound.client.BellboundClientParameters;
 import net.solvabex.bellbound.client.models.IBellModel;
 import net.solvabex.bellbound.client.models.IBellStructureModel;
 import net.solvabex.bellbound.client.models.block.bell.LargeBellModel;
@@ -192,7 +193,9 @@ BellRenderer implements BlockEntityRenderer<BellCoreBlockEntity> {
 
         // Top structures use their own texture folder and file suffix. Bottom and every other
         // position share one texture and differ only in the model used.
-        if (structurePos == BellStructurePosition.TOP) {
+        if (!BellboundClientParameters.getInstance().shouldRenderBellStructure()) {
+            // With the client parameter off, the frame is left out and only the bell is drawn.
+        } else if (structurePos == BellStructurePosition.TOP) {
             VertexConsumer vc = buffer.m_6299_(RenderType.m_110452_(
                             ResourceLocation.fromNamespaceAndPath("bellbound", "textures/block/bell/structures/top/" + be.getSize() + "_bell_structure_top.png")
             ));
