@@ -87,7 +87,7 @@ public final class GameHost {
         Minecraft.m_91087_().tick();
     }
 
-    /** Runs a chat command (without the '/') as the player: on the client dispatcher when it knows it, else on the server's. */
+    /** Runs a chat command (without the '/') as the player: on the client dispatcher when it knows it, else on the server's; feedback and failures land in the source. */
     public static CommandSourceStack command(ServerPlayer player, String line) {
         CommandSourceStack source = new CommandSourceStack(player, player.permissionLevel);
         String root = line.split(" ", 2)[0];
@@ -96,6 +96,9 @@ public final class GameHost {
             dispatcher.execute(line, source);
         } catch (CommandSyntaxException e) {
             source.failures.add(e.getMessage());
+        } catch (RuntimeException e) {
+            // As the game does, a command that throws is reported to its source.
+            source.failures.add("An unexpected error occurred trying to execute that command: " + e.getMessage());
         }
         return source;
     }
