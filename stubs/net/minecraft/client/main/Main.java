@@ -16,7 +16,7 @@ public class Main {
         GameHost.boot();
         System.out.println("Loaded mods: " + String.join(", ", ModLoader.modIds()));
         Minecraft.m_91087_().m_91106_().getEngine().listener = p ->
-                System.out.printf("[sound] %s (%s) volume %.3f pitch %.2f%n", p.sound(), p.source(), p.volume(), p.pitch());
+                System.out.printf("[sound] %s (%s) volume %.3f pitch %.2f at %.1f %.1f %.1f%n", p.sound(), p.source(), p.volume(), p.pitch(), p.x(), p.y(), p.z());
         ServerPlayer player = GameHost.newWorld("Player");
         System.out.println(player.name() + " joined the game");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

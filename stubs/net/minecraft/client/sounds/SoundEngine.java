@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 
 public class SoundEngine {
-    public record Played(ResourceLocation sound, SoundSource source, float volume, float pitch) {}
+    public record Played(ResourceLocation sound, SoundSource source, float volume, float pitch, double x, double y, double z) {}
 
     /** Told of every sound played (the launcher prints them). */
     public static volatile Consumer<Played> listener;
@@ -28,7 +28,7 @@ public class SoundEngine {
         float range = Math.max(volume, 1.0F) * 16.0F;
         float playedVolume = volume;
         float pitch = sound.getPitch();
-        Played p = new Played(sound.getLocation(), sound.m_8070_(), playedVolume, pitch);
+        Played p = new Played(sound.getLocation(), sound.m_8070_(), playedVolume, pitch, sound.getX(), sound.getY(), sound.getZ());
         played.add(p);
         playing.add(p);
         Consumer<Played> l = listener;
