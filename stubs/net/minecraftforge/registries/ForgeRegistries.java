@@ -1,8 +1,6 @@
 // Stand-in of Forge (not Forge): the game's registries.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -82,16 +80,6 @@ public class ForgeRegistries {
             if (values.containsKey(key)) throw new IllegalArgumentException("Duplicate registration " + key + " in " + registryKey.location());
             values.put(key, value);
             keys.put(value, key);
-        }
-
-        @Override
-        public Collection<ResourceLocation> getKeys() {
-            return Collections.unmodifiableSet(values.keySet());
-        }
-
-        @Override
-        public Collection<V> getValues() {
-            return Collections.unmodifiableCollection(values.values());
         }
 
         @Override

@@ -1,7 +1,6 @@
 // Stand-in of Forge (not Forge): a registry of game objects by id.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -16,10 +15,6 @@ public interface IForgeRegistry<V> {
     Holder.Reference<V> getDelegateOrThrow(V value);
 
     void register(ResourceLocation key, V value);
-
-    Collection<ResourceLocation> getKeys();
-
-    Collection<V> getValues();
 
     ResourceKey<Registry<V>> getRegistryKey();
 }

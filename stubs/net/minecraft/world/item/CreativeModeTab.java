@@ -9,19 +9,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Supplier<ItemStack> icon;
     private final Component title;
     private final DisplayItemsGenerator generator;
 
     private CreativeModeTab(Builder builder) {
-        this.icon = builder.icon;
         this.title = builder.title;
         this.generator = builder.generator;
     }
 
     public static Builder builder() { return new Builder(); }
-
-    public ItemStack getIconItem() { return icon.get(); }
 
     public Component getDisplayName() { return title; }
 
@@ -45,12 +41,10 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private Component title;
         private DisplayItemsGenerator generator = (p, o) -> { };
 
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 

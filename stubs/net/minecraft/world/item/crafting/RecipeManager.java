@@ -31,8 +31,6 @@ public class RecipeManager {
         });
     }
 
-    public Collection<Recipe<?>> getRecipes() { return recipes.values(); }
-
     /** The first recipe (in load order) of that type that matches. */
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {

@@ -6,8 +6,6 @@ import net.minecraft.sounds.SoundEvent;
 
 public class SoundType {
     public static final SoundType STONE = new SoundType(1f, 1f, "block.stone.place");
-    public static final SoundType f_56743_ = new SoundType(1f, 1.5f, "block.metal.place");
-    public static final SoundType f_56736_ = new SoundType(1f, 1f, "block.wood.place");
 
     private final float volume, pitch;
     private final SoundEvent place;

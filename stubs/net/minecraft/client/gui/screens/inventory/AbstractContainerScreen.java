@@ -27,5 +27,4 @@ public abstract class AbstractContainerScreen<M extends AbstractContainerMenu> e
     /** No slot is ever hovered here, so there is no tooltip to draw. */
     protected void m_280072_(GuiGraphics graphics, int x, int y) {}
 
-    public M getMenu() { return menu; }
 }

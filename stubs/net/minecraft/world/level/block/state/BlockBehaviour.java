@@ -16,7 +16,6 @@ public abstract class BlockBehaviour {
         public float destroyTime;
         float explosionResistance;
         public boolean occludes = true;
-        boolean requiresTool;
         SoundType sound = SoundType.STONE;
 
         public static Properties m_284310_() { return new Properties(); }
@@ -34,14 +33,5 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60918_(SoundType sound) {
-            this.sound = sound;
-            return this;
-        }
-
-        public Properties m_60999_() {
-            requiresTool = true;
-            return this;
-        }
     }
 }
