@@ -1,10 +1,5 @@
 package net.solvabex.bellbound.client.models.block.bell;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import net.solvabex.bellbound.client.models.IBellModel;
-import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -14,17 +9,15 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 
 /**
  * A medium bell: a 24-wide, 28-high body over a 32-wide, 8-high rim, 36 units in all.
  */
-public class MediumBellModel extends EntityModel<Entity> implements IBellModel {
+public class MediumBellModel extends AbstractBellModel {
 	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("bellbound", "medium_bell"), "medium_bell_main");
-	private final ModelPart bell;
 
 	public MediumBellModel(ModelPart root) {
-		this.bell = root.m_171324_("bell");
+		super(root);
 	}
 
 	public static LayerDefinition createBodyLayer() {
@@ -38,30 +31,5 @@ public class MediumBellModel extends EntityModel<Entity> implements IBellModel {
 
 		// Laid out like the item's bell, so one 128x128 texture serves both.
 		return LayerDefinition.m_171565_(meshdefinition, 128, 128);
-	}
-
-	@Override
-	public void setXRot(float xRot) {
-		this.bell.f_104203_ = xRot;
-	}
-
-	@Override
-	public void setZRot(float zRot) {
-		this.bell.f_104205_ = zRot;
-	}
-
-	@Override
-	public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		// static model, nothing to animate
-	}
-
-	@Override
-	public void render(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		this.m_7695_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-	}
-
-	@Override
-	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		bell.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
 	}
 }

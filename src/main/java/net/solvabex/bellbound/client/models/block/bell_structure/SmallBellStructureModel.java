@@ -1,10 +1,6 @@
 package net.solvabex.bellbound.client.models.block.bell_structure;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.solvabex.bellbound.client.models.IBellStructureModel;
-import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -14,18 +10,16 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 
 /**
  * Frame for a small bell: the medium frame at half size, two 4x28x8 posts on 32-long rails, joined
  * by a 24-long beam at height -30.
  */
-public class SmallBellStructureModel extends EntityModel<Entity> implements IBellStructureModel {
+public class SmallBellStructureModel extends AbstractBellStructurePartModel implements IBellStructureModel {
 	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("bellbound", "small_bell_structure"), "small_bell_structure_main");
-	private final ModelPart structure;
 
 	public SmallBellStructureModel(ModelPart root) {
-		this.structure = root.m_171324_("structure");
+		super(root);
 	}
 
 	public static LayerDefinition createBodyLayer() {
@@ -42,20 +36,5 @@ public class SmallBellStructureModel extends EntityModel<Entity> implements IBel
 
 		// A 128x128 texture; the UV offsets are the medium frame's halved.
 		return LayerDefinition.m_171565_(meshdefinition, 128, 128);
-	}
-
-	@Override
-	public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		// static model, nothing to animate
-	}
-
-	@Override
-	public void render(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		this.m_7695_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-	}
-
-	@Override
-	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		structure.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
 	}
 }

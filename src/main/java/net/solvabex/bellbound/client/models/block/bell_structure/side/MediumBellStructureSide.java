@@ -1,10 +1,7 @@
 package net.solvabex.bellbound.client.models.block.bell_structure.side;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.solvabex.bellbound.client.models.IBellStructureModel;
-import net.minecraft.client.model.EntityModel;
+import net.solvabex.bellbound.client.models.block.bell_structure.AbstractBellStructurePartModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -14,19 +11,17 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 
 /**
  * Frame for a medium bell hung from a wall: a wall plate (4x32x24) on the +x side, which is
  * east for a bell facing north, and a 32-long arm reaching from it over the middle of the
  * 64-unit cube, where the bell hangs.
  */
-public class MediumBellStructureSide extends EntityModel<Entity> implements IBellStructureModel.ISide {
+public class MediumBellStructureSide extends AbstractBellStructurePartModel implements IBellStructureModel.ISide {
 	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("bellbound", "medium_bell_structure_side"), "medium_bell_structure_side_main");
-	private final ModelPart structure;
 
 	public MediumBellStructureSide(ModelPart root) {
-		this.structure = root.m_171324_("structure");
+		super(root);
 	}
 
 	public static LayerDefinition createBodyLayer() {
@@ -40,20 +35,5 @@ public class MediumBellStructureSide extends EntityModel<Entity> implements IBel
 
 		// Shares the 256x256 texture of the medium standing frame.
 		return LayerDefinition.m_171565_(meshdefinition, 256, 256);
-	}
-
-	@Override
-	public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		// static model, nothing to animate
-	}
-
-	@Override
-	public void render(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		this.m_7695_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-	}
-
-	@Override
-	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		structure.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
 	}
 }

@@ -1,10 +1,7 @@
 package net.solvabex.bellbound.client.models.block.bell_structure.side;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.solvabex.bellbound.client.models.IBellStructureModel;
-import net.minecraft.client.model.EntityModel;
+import net.solvabex.bellbound.client.models.block.bell_structure.AbstractBellStructurePartModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -14,19 +11,17 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 
 /**
  * Frame for an ultra bell hung from a wall: a wall plate (16x128x96) on the +x side, which is
  * east for a bell facing north, and a 128-long arm reaching from it over the middle of the
  * 256-unit cube, where the bell hangs.
  */
-public class UltraBellStructureSide extends EntityModel<Entity> implements IBellStructureModel.ISide {
+public class UltraBellStructureSide extends AbstractBellStructurePartModel implements IBellStructureModel.ISide {
 	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("bellbound", "ultra_bell_structure_side"), "ultra_bell_structure_side_main");
-	private final ModelPart structure;
 
 	public UltraBellStructureSide(ModelPart root) {
-		this.structure = root.m_171324_("structure");
+		super(root);
 	}
 
 	public static LayerDefinition createBodyLayer() {
@@ -40,20 +35,5 @@ public class UltraBellStructureSide extends EntityModel<Entity> implements IBell
 
 		// Shares the 1024x1024 texture of the ultra standing frame.
 		return LayerDefinition.m_171565_(meshdefinition, 1024, 1024);
-	}
-
-	@Override
-	public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		// static model, nothing to animate
-	}
-
-	@Override
-	public void render(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		this.m_7695_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-	}
-
-	@Override
-	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		structure.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
 	}
 }

@@ -1,10 +1,7 @@
 package net.solvabex.bellbound.client.models.block.bell_structure.top;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.solvabex.bellbound.client.models.IBellStructureModel;
-import net.minecraft.client.model.EntityModel;
+import net.solvabex.bellbound.client.models.block.bell_structure.AbstractBellStructurePartModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -14,18 +11,16 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 
 /**
  * Frame for a small bell hung from a ceiling: a 32-long beam right under the top of the
  * cube, with a hanger (4 units a side) in its middle from which the bell hangs.
  */
-public class SmallBellStructureTop extends EntityModel<Entity> implements IBellStructureModel.ITop {
+public class SmallBellStructureTop extends AbstractBellStructurePartModel implements IBellStructureModel.ITop {
 	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("bellbound", "small_bell_structure_top"), "small_bell_structure_top_main");
-	private final ModelPart structure;
 
 	public SmallBellStructureTop(ModelPart root) {
-		this.structure = root.m_171324_("structure");
+		super(root);
 	}
 
 	public static LayerDefinition createBodyLayer() {
@@ -37,20 +32,5 @@ public class SmallBellStructureTop extends EntityModel<Entity> implements IBellS
 		.m_171514_(0, 6).m_171488_(-10.0F, -30.0F, -2.0F, 4.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(-8.0F, 24.0F, 16.0F));
 
 		return LayerDefinition.m_171565_(meshdefinition, 128, 128);
-	}
-
-	@Override
-	public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		// static model, nothing to animate
-	}
-
-	@Override
-	public void render(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		this.m_7695_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-	}
-
-	@Override
-	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-		structure.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
 	}
 }
