@@ -17,14 +17,14 @@ import java.util.stream.Stream;
 public final class ClasspathResources {
     private ClasspathResources() {}
 
-    /** Path (relative to its classpath root, '/') → UTF-8 text of each matching resource under assets/, data/ or META-INF/. */
+    /** Path (relative to its classpath root, '/') → UTF-8 text of each matching resource under assets/ or data/. */
     public static SortedMap<String, String> find(String regex) {
         Pattern pattern = Pattern.compile(regex);
         SortedMap<String, String> found = new TreeMap<>();
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         if (loader == null) loader = ClasspathResources.class.getClassLoader();
         try {
-            for (String top : new String[] {"assets", "data", "META-INF"}) {
+            for (String top : new String[] {"assets", "data"}) {
                 for (URL url : Collections.list(loader.getResources(top))) {
                     if (url.getProtocol().equals("file")) {
                         Path dir = Path.of(url.toURI()), root = dir.getParent();
