@@ -157,8 +157,6 @@ public abstract class Level implements LevelReader {
 
     public void removeEntity(Entity entity) { entities.remove(entity); }
 
-    public List<Entity> entities() { return entities; }
-
     public List<Player> players() {
         return m_45976_(Player.class, new AABB(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY,
                 Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY));

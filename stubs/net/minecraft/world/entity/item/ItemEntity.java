@@ -10,8 +10,6 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private final ItemStack item;
-    public int pickupDelay = 10;
-    public UUID target;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(level);
@@ -21,12 +19,13 @@ public class ItemEntity extends Entity {
 
     public ItemStack m_32055_() { return item; }
 
-    public void m_32061_() { pickupDelay = 0; }
+    /** Nothing picks items up in this host, so the delay and the owner change nothing. */
+    public void m_32061_() { }
 
     /** A fake item only shows a pickup and is gone at once. */
     public void m_32065_() { m_9236_().removeEntity(this); }
 
-    public void m_266426_(UUID owner) { target = owner; }
+    public void m_266426_(UUID owner) { }
 
     @Override
     public Component m_5446_() { return Component.m_237113_(item.toString()); }
