@@ -5,7 +5,7 @@ import org.joml.Quaternionf;
 
 @FunctionalInterface
 public interface Axis {
-    Axis f_252403_ = r -> new Quaternionf().rotationX(r);
+    Axis f_252403_ = r -> new Quaternionf().rotationZ(r);
     Axis f_252436_ = r -> new Quaternionf().rotationY(r);
 
     Quaternionf rotation(float radians);

@@ -78,6 +78,23 @@ class BellboundClientTest {
         return d;
     }
 
+    /** Mean move of the vertices along the axis between two renders of the same model. */
+    static float shift(List<float[]> a, List<float[]> b, int axis) {
+        float d = 0;
+        for (int i = 0; i < a.size(); i++) d += (b.get(i)[axis] - a.get(i)[axis]) / a.size();
+        return d;
+    }
+
+    /** Every texture drawn lies inside the bell's blocks, core to core + size on each axis. */
+    static void inside(Map<String, List<float[]>> drawn, BlockPos core, int size) {
+        int[] c = {core.m_123341_(), core.m_123342_(), core.m_123343_()};
+        for (Map.Entry<String, List<float[]>> e : drawn.entrySet()) {
+            for (int a = 0; a < 3; a++) {
+                assertTrue(ext(e.getValue(), a, false) > c[a] - 1e-4 && ext(e.getValue(), a, true) < c[a] + size + 1e-4, e.getKey() + " axis " + a);
+            }
+        }
+    }
+
     static List<float[]> bellAfter(int ticks) {
         for (int i = 0; i < ticks; i++) GameHost.tick();
         return frame().get(B + "small/gold_bell.png");
@@ -90,6 +107,7 @@ class BellboundClientTest {
         TestGame.useOn(p, TestGame.bell(BellSize.SMALL, BellMaterial.GOLD), stone, Direction.UP);
         Map<String, List<float[]>> bottom = frame();
         assertEquals(Set.of(S + "small_bell_structure.png", B + "small/gold_bell.png"), bottom.keySet());
+        inside(bottom, stone.m_7918_(0, 1, 0), 2);
         try {
             GameHost.command(p, "bellboundClient shouldRenderBellStructures false");
             assertEquals(Set.of(B + "small/gold_bell.png"), frame().keySet());
@@ -102,18 +120,24 @@ class BellboundClientTest {
         Map<String, List<float[]>> side = frame();
         assertEquals(bottom.keySet(), side.keySet());
         assertNotEquals(bottom.get(S + "small_bell_structure.png").size(), side.get(S + "small_bell_structure.png").size());
+        inside(side, new BlockPos(5, 70, 3), 2);
+        // The wall plate stands against the clicked stone.
+        assertEquals(5F, ext(side.get(S + "small_bell_structure.png"), 2, true), 1e-4);
 
         p = TestGame.start();
         TestGame.useOn(p, TestGame.bell(BellSize.SMALL, BellMaterial.GOLD), stone, Direction.DOWN);
-        assertEquals(Set.of(S + "top/small_bell_structure_top.png", B + "small/gold_bell.png"), frame().keySet());
         BlockPos core = new BlockPos(5, 68, 5);
+        Map<String, List<float[]>> top = frame();
+        assertEquals(Set.of(S + "top/small_bell_structure_top.png", B + "small/gold_bell.png"), top.keySet());
+        inside(top, core, 2);
         List<float[]> rest = bellAfter(0);
         for (Direction hit : new Direction[] {Direction.NORTH, Direction.EAST}) {
             use(p, core, hit);
             int still = hit == Direction.NORTH ? 0 : 2;
             List<float[]> swung = bellAfter(5);
             assertEquals(0, moved(rest, swung, still), 1e-4, hit.toString());
-            assertTrue(moved(rest, swung, 2 - still) > 0.1F, hit.toString());
+            // The bell swings away from the struck face: south when struck on the north, west when on the east.
+            assertTrue((hit == Direction.NORTH ? shift(rest, swung, 2) : -shift(rest, swung, 0)) > 0.1F, hit.toString());
             assertTrue(moved(rest, bellAfter(400), 2 - still) < 0.01F, hit.toString());
         }
     }
@@ -122,6 +146,11 @@ class BellboundClientTest {
     void itemRenderersDrawTheTexturesOfTheirStack() {
         TestGame.start();
         assertEquals(Set.of(B + "large/netherite_bell.png"), item(TestGame.bell(BellSize.LARGE, BellMaterial.NETHERITE)));
+        // Dropped, the bell is drawn at a quarter size, raised by 3/16 of a block from the middle of its cell.
+        buf().clear();
+        MC.renderItem(TestGame.bell(BellSize.LARGE, BellMaterial.NETHERITE), ItemDisplayContext.GROUND, new PoseStack(), buf());
+        List<float[]> ground = drawn().get(B + "large/netherite_bell.png");
+        assertEquals(0.5F + 3F / 16 - 0.125F, ext(ground, 1, false), 1e-4);
         ItemStack plate = ModItems.BELL_PLATE.get().m_7968_();
         plate.m_41783_().m_128469_("BellAttrib").m_128359_("Material", "copper");
         assertEquals(Set.of("textures/item/plates/copper_bell_plate.png"), item(plate));

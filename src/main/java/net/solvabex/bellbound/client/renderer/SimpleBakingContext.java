@@ -18,7 +18,7 @@ public class SimpleBakingContext {
     public static final ItemTransforms BELL_PLATE_TRANSFORMS = blockItemTransforms();
 
     private static ItemTransforms blockItemTransforms() {
-        ItemTransform thirdPerson = transform(75, 45, 0, 0, 2.5F, 0, 0.375F);
+        ItemTransform thirdPerson = transform(75, 45, 0, 0, 2.5F / 16, 0, 0.375F);
         return new ItemTransforms(
                 thirdPerson,
                 thirdPerson,
@@ -26,13 +26,13 @@ public class SimpleBakingContext {
                 transform(0, 45, 0, 0, 0, 0, 0.40F),
                 transform(0, 0, 0, 0, 0, 0, 1F),
                 transform(30, 225, 0, 0, 0, 0, 0.625F),
-                transform(0, 0, 0, 0, 3, 0, 0.25F),
+                transform(0, 0, 0, 0, 3F / 16, 0, 0.25F),
                 transform(0, 0, 0, 0, 0, 0, 0.5F));
     }
 
     /**
-     * Rotation in degrees, translation in sixteenths of a block as in model JSON, and one scale
-     * for all three axes.
+     * Rotation in degrees, translation in blocks (the model JSON's sixteenths divided by 16, as
+     * the game's model reader does), and one scale for all three axes.
      */
     private static ItemTransform transform(float rotX, float rotY, float rotZ, float x, float y, float z, float scale) {
         return new ItemTransform(new Vector3f(rotX, rotY, rotZ), new Vector3f(x, y, z), new Vector3f(scale, scale, scale));

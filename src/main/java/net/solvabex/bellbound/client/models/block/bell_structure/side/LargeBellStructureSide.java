@@ -13,7 +13,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Frame for a large bell hung from a wall: a wall plate (8x64x48) on the +x side, which is
+ * Frame for a large bell hung from a wall: a wall plate (8x64x48) on the -x side, which is
  * east for a bell facing north, and a 64-long arm reaching from it over the middle of the
  * 128-unit cube, where the bell hangs.
  */
@@ -30,8 +30,8 @@ public class LargeBellStructureSide extends AbstractBellStructurePartModel imple
 
 		// Same origin as the standing frames: the part spans x -120 to 8 and y -128 to 0, and the
 		// arm's underside is level with their crossbeam's.
-		partdefinition.m_171599_("structure", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(0.0F, -128.0F, -24.0F, 8.0F, 64.0F, 48.0F, new CubeDeformation(0.0F))
-		.m_171514_(0, 112).m_171488_(-64.0F, -120.0F, -8.0F, 64.0F, 16.0F, 16.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(-8.0F, 24.0F, 64.0F));
+		partdefinition.m_171599_("structure", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-120.0F, -128.0F, -24.0F, 8.0F, 64.0F, 48.0F, new CubeDeformation(0.0F))
+		.m_171514_(0, 112).m_171488_(-112.0F, -120.0F, -8.0F, 64.0F, 16.0F, 16.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(-8.0F, 24.0F, 64.0F));
 
 		// Shares the 512x512 texture of the large standing frame.
 		return LayerDefinition.m_171565_(meshdefinition, 512, 512);

@@ -13,7 +13,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Frame for a small bell hung from a wall: a wall plate (2x16x12) on the +x side, which is
+ * Frame for a small bell hung from a wall: a wall plate (2x16x12) on the -x side, which is
  * east for a bell facing north, and a 16-long arm reaching from it over the middle of the
  * 32-unit cube, where the bell hangs.
  */
@@ -30,8 +30,8 @@ public class SmallBellStructureSide extends AbstractBellStructurePartModel imple
 
 		// Same origin as the standing frames: the part spans x -24 to 8 and y -32 to 0, and the
 		// arm's underside is level with their crossbeam's.
-		partdefinition.m_171599_("structure", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(6.0F, -32.0F, -6.0F, 2.0F, 16.0F, 12.0F, new CubeDeformation(0.0F))
-		.m_171514_(0, 28).m_171488_(-10.0F, -30.0F, -2.0F, 16.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(-8.0F, 24.0F, 16.0F));
+		partdefinition.m_171599_("structure", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-24.0F, -32.0F, -6.0F, 2.0F, 16.0F, 12.0F, new CubeDeformation(0.0F))
+		.m_171514_(0, 28).m_171488_(-22.0F, -30.0F, -2.0F, 16.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(-8.0F, 24.0F, 16.0F));
 
 		// Shares the 128x128 texture of the small standing frame.
 		return LayerDefinition.m_171565_(meshdefinition, 128, 128);
