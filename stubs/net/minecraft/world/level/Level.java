@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -37,6 +38,8 @@ public abstract class Level implements LevelReader {
     private final Map<BlockPos, BlockState> blocks = new ConcurrentHashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new ConcurrentHashMap<>();
     private final List<Entity> entities = new CopyOnWriteArrayList<>();
+    /** Cells set with flag 2 that hold a block entity: their update packets go out at the end of the tick. */
+    private final Set<BlockPos> changed = ConcurrentHashMap.newKeySet();
     protected volatile long gameTime;
 
     protected Level(boolean clientSide) {
@@ -66,6 +69,8 @@ public abstract class Level implements LevelReader {
         if (old.m_60734_() != state.m_60734_()) {
             if (!f_46443_) old.m_60734_().m_6810_(old, this, pos, state, false);
             else blockEntities.remove(pos);
+            // As the game does, stop when the old block's onRemove has changed the cell.
+            if (m_8055_(pos).m_60734_() != state.m_60734_()) return false;
             if (state.m_60734_() instanceof EntityBlock eb) {
                 BlockEntity be = eb.m_142194_(pos, state);
                 if (be != null) {
@@ -86,7 +91,10 @@ public abstract class Level implements LevelReader {
                 if (!ns.isAir()) ns.m_60734_().m_6861_(ns, this, n, state.m_60734_(), pos, false);
             }
         }
-        if ((flags & 2) != 0 && clientMirror() != null) clientMirror().m_7731_(pos, state, 0);
+        if ((flags & 2) != 0 && clientMirror() != null) {
+            clientMirror().m_7731_(pos, state, 0);
+            if (m_7702_(pos) != null) changed.add(pos);
+        }
         return true;
     }
 
@@ -162,12 +170,16 @@ public abstract class Level implements LevelReader {
                 Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY));
     }
 
-    /** One game tick: time goes on, players' inventories and effects tick. */
+    /** One game tick: time goes on, players' inventories and effects tick, changed block entities reach the client. */
     public void tick() {
         gameTime++;
         for (Entity e : entities) {
             if (e instanceof Player p) p.m_150109_().tick();
             if (e instanceof LivingEntity living) living.tickEffects();
+        }
+        for (BlockPos pos : changed) {
+            changed.remove(pos);
+            m_7260_(pos, m_8055_(pos), m_8055_(pos), 2);
         }
     }
 

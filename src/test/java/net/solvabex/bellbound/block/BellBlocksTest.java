@@ -56,7 +56,10 @@ class BellBlocksTest {
     }
 
     static InteractionResult use(ServerPlayer p, BlockPos pos, Direction face) {
-        Level l = TestGame.level();
+        return use(p, pos, face, TestGame.level());
+    }
+
+    static InteractionResult use(ServerPlayer p, BlockPos pos, Direction face, Level l) {
         return l.m_8055_(pos).m_60664_(l, p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), face, pos, false));
     }
 
@@ -203,16 +206,21 @@ class BellBlocksTest {
         Level l = TestGame.level();
         place(p, LARGE, GOLD, GROUND);
         place(p, SMALL, IRON, new BlockPos(30, 63, 0));
+        GameHost.tick();
         List<BlockPos> blocks = List.of(CORE, CORE.m_7918_(3, 4, 5), new BlockPos(30, 64, 0), new BlockPos(31, 65, 1));
-        for (int i = 0; i < 4; i++) {
-            BlockPos q = blocks.get(i);
-            BlockState s = l.m_8055_(q);
-            ItemStack pick = s.m_60734_().getCloneItemStack(s, null, l, q, p);
-            assertEquals(ModItems.BELL_CORE.get(), pick.m_41720_());
-            CompoundTag attrib = pick.m_41783_().m_128469_("BellAttrib");
-            assertEquals(i < 2 ? "large gold" : "small iron", attrib.m_128461_("Size") + " " + attrib.m_128461_("Material"), q.toString());
-            assertEquals(i < 2 ? 2f * 0.1f / 64 : 1.2f * 0.25f / 64, s.m_60734_().m_5880_(s, p, l, q), 1e-6f);
+        // The game picks and mines on the client level; the server answers the same.
+        for (Level lv : List.of(l, Minecraft.m_91087_().f_91073_)) {
+            for (int i = 0; i < 4; i++) {
+                BlockPos q = blocks.get(i);
+                BlockState s = lv.m_8055_(q);
+                ItemStack pick = s.m_60734_().getCloneItemStack(s, null, lv, q, p);
+                assertEquals(ModItems.BELL_CORE.get(), pick.m_41720_());
+                CompoundTag attrib = pick.m_41783_().m_128469_("BellAttrib");
+                assertEquals(i < 2 ? "large gold" : "small iron", attrib.m_128461_("Size") + " " + attrib.m_128461_("Material"), q.toString());
+                assertEquals(i < 2 ? 2f * 0.1f / 64 : 1.2f * 0.25f / 64, s.m_60734_().m_5880_(s, p, lv, q), 1e-6f);
+            }
         }
+        assertEquals(SUCCESS, use(p, CORE.m_7918_(3, 4, 5), NORTH, Minecraft.m_91087_().f_91073_));
         BlockPos orphan = new BlockPos(50, 64, 50);
         l.m_7731_(orphan, ModBlocks.BELL_STRUCTURE.get().m_49966_(), 3);
         BlockState s = l.m_8055_(orphan);

@@ -69,6 +69,9 @@ class BellboundCommandTest {
         assertBell(at(0, 64, 0), BellSize.MEDIUM, BellMaterial.COPPER);
         assertEquals(ModBlocks.BELL_STRUCTURE.get(), at(3, 67, 3).m_60734_());
         assertTrue(at(4, 64, 0).isAir());
+        run(p, "bellbound placeBell 1 64 1 small iron", true);
+        assertTrue(at(1, 64, 1).isAir());
+        assertTrue(TestGame.level().blockEntities().isEmpty());
         p.setPos(10.7, 70, -3.2);
         run(p, "bellbound placeBell small iron", true);
         assertBell(at(10, 70, -4), BellSize.SMALL, BellMaterial.IRON);
