@@ -31,10 +31,7 @@ public class CommandSourceStack {
 
     public ServerLevel m_81372_() { return (ServerLevel) player.m_9236_(); }
 
-    public ServerPlayer m_81375_() throws CommandSyntaxException {
-        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
-        return player;
-    }
+    public ServerPlayer m_81375_() throws CommandSyntaxException { return player; }
 
     public Vec3 getPosition() { return new Vec3(player.m_20185_(), player.m_20186_(), player.m_20189_()); }
 }

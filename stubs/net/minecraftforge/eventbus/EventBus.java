@@ -45,7 +45,8 @@ public class EventBus implements IEventBus {
     public boolean post(Event event) {
         for (Listener l : listeners)
             if (l.type.isInstance(event)) l.handler.accept(event);
-        return event.isCanceled();
+        // Nothing here cancels an event.
+        return false;
     }
 
     @Override

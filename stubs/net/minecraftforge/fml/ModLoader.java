@@ -94,15 +94,10 @@ public final class ModLoader {
     }
 
     private static void construct(Class<?> c, FMLJavaModLoadingContext context) throws Exception {
-        Constructor<?> ctor;
-        try {
-            ctor = c.getDeclaredConstructor(FMLJavaModLoadingContext.class);
-        } catch (NoSuchMethodException e) {
-            ctor = c.getDeclaredConstructor();
-        }
+        Constructor<?> ctor = c.getDeclaredConstructor(FMLJavaModLoadingContext.class);
         ctor.setAccessible(true);
         try {
-            ctor.newInstance(ctor.getParameterCount() == 1 ? new Object[] {context} : new Object[0]);
+            ctor.newInstance(context);
         } catch (InvocationTargetException e) {
             throw new RuntimeException("Constructing mod " + c.getName() + " failed", e.getCause());
         }

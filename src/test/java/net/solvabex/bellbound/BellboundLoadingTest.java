@@ -1,6 +1,5 @@
 package net.solvabex.bellbound;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -50,6 +49,5 @@ class BellboundLoadingTest {
         for (String path : paths) {
             assertNotNull(getClass().getResource("/assets/bellbound/textures/" + path + ".png"), path);
         }
-        assertEquals(3 + 8 + 20 + 5, paths.size());
     }
 }

@@ -1,49 +1,28 @@
-// Stand-in of Minecraft 1.20.1 (not the game): a button that can be pressed.
+// Stand-in of Minecraft 1.20.1 (not the game): a button that can be pressed (its text and bounds are not kept: nothing here draws it).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
 public class Button {
-    public final int x, y, width, height;
-    private final Component message;
     private final OnPress onPress;
 
-    private Button(Component message, OnPress onPress, int x, int y, int width, int height) {
-        this.message = message;
-        this.onPress = onPress;
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-    }
+    private Button(OnPress onPress) { this.onPress = onPress; }
 
-    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
+    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(onPress); }
 
     public void onPress() { onPress.onPress(this); }
-    public Component getMessage() { return message; }
 
     public interface OnPress {
         void onPress(Button button);
     }
 
     public static class Builder {
-        private final Component message;
         private final OnPress onPress;
-        private int x, y, width = 150, height = 20;
 
-        Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
+        Builder(OnPress onPress) { this.onPress = onPress; }
 
-        public Builder m_252987_(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
-            return this;
-        }
+        public Builder m_252987_(int x, int y, int width, int height) { return this; }
 
-        public Button m_253136_() { return new Button(message, onPress, x, y, width, height); }
+        public Button m_253136_() { return new Button(onPress); }
     }
 }

@@ -39,32 +39,24 @@ public final class ModelPart {
         poseStack.m_85849_();
     }
 
-    /** A box: corners in 1/16 block, texture laid out from (u, v) as the game's box layout. */
+    /** A box: corners in 1/16 block (the buffer records no texture coordinates). */
     public static final class Cube {
         // Corners per face (bit 1: max x, 2: max y, 4: max z), order down, up, west, north, east, south.
         private static final int[][] FACES = {{5, 4, 0, 1}, {3, 2, 6, 7}, {2, 0, 4, 6}, {3, 1, 0, 2}, {7, 5, 1, 3}, {6, 4, 5, 7}};
         private static final float[][] NORMALS = {{0, -1, 0}, {0, 1, 0}, {-1, 0, 0}, {0, 0, -1}, {1, 0, 0}, {0, 0, 1}};
-        private final float[] min, max, uv;
-        private final float texW, texH;
+        private final float[] min, max;
 
-        public Cube(float u, float v, float x, float y, float z, float w, float h, float d, float grow, float texW, float texH) {
+        public Cube(float x, float y, float z, float w, float h, float d, float grow) {
             min = new float[] {x - grow, y - grow, z - grow};
             max = new float[] {x + w + grow, y + h + grow, z + d + grow};
-            // Texture rectangle of each face: u0, v0, u1, v1.
-            uv = new float[] {u + d, v, u + d + w, v + d, u + d + w, v, u + d + w + w, v + d,
-                    u, v + d, u + d, v + d + h, u + d, v + d, u + d + w, v + d + h,
-                    u + d + w, v + d, u + d + w + d, v + d + h, u + d + w + d, v + d, u + d + w + d + w, v + d + h};
-            this.texW = texW;
-            this.texH = texH;
         }
 
         void emit(Matrix4f pose, Matrix3f normal, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {
             for (int f = 0; f < 6; f++) {
                 for (int k = 0; k < 4; k++) {
                     int c = FACES[f][k];
-                    float u = uv[f * 4 + (k == 0 || k == 3 ? 2 : 0)], v = uv[f * 4 + (k < 2 ? 1 : 3)];
                     consumer.m_252986_(pose, ((c & 1) != 0 ? max : min)[0] / 16, ((c & 2) != 0 ? max : min)[1] / 16, ((c & 4) != 0 ? max : min)[2] / 16)
-                            .m_85950_(r, g, b, a).m_7421_(u / texW, v / texH).m_86008_(overlay).m_85969_(light)
+                            .m_85950_(r, g, b, a).m_86008_(overlay).m_85969_(light)
                             .m_252939_(normal, NORMALS[f][0], NORMALS[f][1], NORMALS[f][2]).m_5752_();
                 }
             }

@@ -6,20 +6,19 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public abstract class WarningScreen extends Screen {
-    private final Component content, check;
+    private final Component content;
     protected Checkbox f_210910_;
 
     protected WarningScreen(Component title, Component content, Component check, Component narration) {
         super(title);
         this.content = content;
-        this.check = check;
     }
 
     /** Adds the checkbox below the content (9 units a line, one spare), then the subclass's buttons. */
     @Override
     protected void m_7856_() {
         int yOffset = (content.getString().split("\n").length + 1) * 9;
-        f_210910_ = m_142416_(new Checkbox(f_96543_ / 2 - 75, 76 + yOffset, 150, 20, check, false));
+        f_210910_ = m_142416_(new Checkbox(false));
         m_207212_(yOffset);
     }
 

@@ -5,20 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CubeListBuilder {
-    /** Each box: u, v, x, y, z, w, h, d, grow. */
+    /** Each box: x, y, z, w, h, d, grow. */
     final List<float[]> boxes = new ArrayList<>();
-    private int u, v;
 
     public static CubeListBuilder m_171558_() { return new CubeListBuilder(); }
 
-    public CubeListBuilder m_171514_(int u, int v) {
-        this.u = u;
-        this.v = v;
-        return this;
-    }
+    /** Texture offsets are not kept: nothing here draws textures. */
+    public CubeListBuilder m_171514_(int u, int v) { return this; }
 
     public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation deformation) {
-        boxes.add(new float[] {u, v, x, y, z, w, h, d, deformation.grow});
+        boxes.add(new float[] {x, y, z, w, h, d, deformation.grow});
         return this;
     }
 }

@@ -1,19 +1,14 @@
-// Stand-in of Minecraft 1.20.1 (not the game): a mesh with its texture size.
+// Stand-in of Minecraft 1.20.1 (not the game): a mesh (its texture size is not kept: nothing here draws textures).
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
-    private final int texW, texH;
 
-    private LayerDefinition(MeshDefinition mesh, int texW, int texH) {
-        this.mesh = mesh;
-        this.texW = texW;
-        this.texH = texH;
-    }
+    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
 
-    public static LayerDefinition m_171565_(MeshDefinition mesh, int texW, int texH) { return new LayerDefinition(mesh, texW, texH); }
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int texW, int texH) { return new LayerDefinition(mesh); }
 
-    public ModelPart bakeRoot() { return mesh.m_171576_().bake(texW, texH); }
+    public ModelPart bakeRoot() { return mesh.m_171576_().bake(); }
 }

@@ -24,11 +24,11 @@ public class PartDefinition {
         return child;
     }
 
-    ModelPart bake(int texW, int texH) {
+    ModelPart bake() {
         List<ModelPart.Cube> baked = new ArrayList<>();
-        for (float[] b : cubes.boxes) baked.add(new ModelPart.Cube(b[0], b[1], b[2], b[3], b[4], b[5], b[6], b[7], b[8], texW, texH));
+        for (float[] b : cubes.boxes) baked.add(new ModelPart.Cube(b[0], b[1], b[2], b[3], b[4], b[5], b[6]));
         Map<String, ModelPart> parts = new LinkedHashMap<>();
-        children.forEach((name, child) -> parts.put(name, child.bake(texW, texH)));
+        children.forEach((name, child) -> parts.put(name, child.bake()));
         ModelPart part = new ModelPart(baked, parts);
         part.x = pose.x();
         part.y = pose.y();

@@ -14,7 +14,6 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         public float destroyTime;
-        float explosionResistance;
         public boolean occludes = true;
         SoundType sound = SoundType.STONE;
 
@@ -24,7 +23,6 @@ public abstract class BlockBehaviour {
 
         public Properties m_60913_(float destroyTime, float resistance) {
             this.destroyTime = destroyTime;
-            this.explosionResistance = resistance;
             return this;
         }
 
