@@ -95,8 +95,8 @@ public class BellPlateItem extends Item {
     }
 
     /**
-     * Name uses "item.bellbound.bell_plate" with the material as an argument; blueprints and
-     * unknown materials use the default name.
+     * Name uses "item.bellbound.bell_plate.material" with the material as an argument; blueprints
+     * and unknown materials use the default name ("item.bellbound.bell_plate" for a plate).
      */
     @Override
     public String m_5671_(ItemStack pStack) {
@@ -110,7 +110,7 @@ public class BellPlateItem extends Item {
                     BellMaterial material = BellMaterial.getFromName(bellTag.m_128461_("Material"));
 
                     if (material != null) {
-                        return Component.m_237110_("item.bellbound.bell_plate", material.getTranslatedName()).getString();
+                        return Component.m_237110_("item.bellbound.bell_plate.material", material.getTranslatedName()).getString();
                     }
                 }
             }

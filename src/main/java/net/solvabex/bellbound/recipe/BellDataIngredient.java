@@ -48,13 +48,13 @@ public class BellDataIngredient {
         // through to the item check below.
         if(item.m_41619_() && this.item.equals(Items.f_41852_)) return true;
         if(!item.m_150930_(this.item)) return false;
-        // This call gets or creates the stack's tag, so testing can add an empty tag to the stack.
-        CompoundTag stackTag = item.m_41784_();
+        // Read without creating, so testing leaves the stack as it was; no tag means no BellAttrib.
+        CompoundTag stackTag = item.m_41783_();
 
         // With no Size or Material constraint, any stack of the right item matches regardless of
         // its tag.
         if(this.data.containsKey("Size") || this.data.containsKey("Material")){
-            if(!stackTag.m_128441_("BellAttrib")) return false;
+            if(stackTag == null || !stackTag.m_128441_("BellAttrib")) return false;
             CompoundTag bellAttrib = stackTag.m_128469_("BellAttrib");
             if(this.data.containsKey("Size")){
                 if(!bellAttrib.m_128441_("Size")) return false;

@@ -8,6 +8,7 @@ import net.solvabex.bellbound.TestGame;
 import net.solvabex.bellbound.bell.*;
 import net.solvabex.bellbound.init.ModItems;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -17,7 +18,8 @@ import net.minecraftforge.fml.loading.GameHost;
 import net.minecraftforge.registries.ForgeRegistries;
 
 class BellboundItemsTest {
-    static String name(ItemStack s) { return s.m_41720_().m_5671_(s); }
+    /** The name the game shows: the translation of the item's description id for the stack. */
+    static String name(ItemStack s) { return Component.m_237115_(s.m_41720_().m_5671_(s)).getString(); }
 
     static ItemStack with(Item item, String... kv) {
         ItemStack s = new ItemStack(item);
@@ -37,10 +39,11 @@ class BellboundItemsTest {
         Item core = ModItems.BELL_CORE.get(), plate = ModItems.BELL_PLATE.get();
         assertEquals("Large Gold Bell", name(TestGame.bell(BellSize.LARGE, BellMaterial.GOLD)));
         assertEquals("Copper Bell Plate", name(with(plate, "Material", "copper")));
-        assertEquals("block.bellbound.bell_core", name(with(core, "Size", "huge", "Material", "iron")));
-        assertEquals("block.bellbound.bell_core", name(with(core, "Size", "small")));
-        assertEquals("item.bellbound.bell_plate", name(with(plate, "Material", "wood")));
-        assertEquals("item.bellbound.bell_plate_blueprint", name(with(ModItems.BELL_PLATE_BLUEPRINT.get(), "Material", "iron")));
+        assertEquals("Bell", name(with(core, "Size", "huge", "Material", "iron")));
+        assertEquals("Bell", name(with(core, "Size", "small")));
+        assertEquals("Bell Plate", name(with(plate, "Material", "wood")));
+        assertEquals("Bell Plate", name(new ItemStack(plate)));
+        assertEquals("Bell Plate Blueprint", name(with(ModItems.BELL_PLATE_BLUEPRINT.get(), "Material", "iron")));
     }
 
     @Test

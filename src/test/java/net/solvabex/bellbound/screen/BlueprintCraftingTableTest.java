@@ -76,9 +76,13 @@ class BlueprintCraftingTableTest {
         assertTrue(m.f_38839_.get(10).m_7993_().m_41619_());
         assertTrue(m.f_38839_.get(1).m_7993_().m_41619_());
         assertEquals(2, count(p, ModItems.BELL_PLATE.get()));
+        // An ingot left in the grid comes back stackable with an untouched one.
+        m.f_38839_.get(1).m_269060_(new ItemStack(Items.f_42416_));
+        p.m_150109_().m_36054_(new ItemStack(Items.f_42416_));
         p.closeContainer();
         assertEquals(1, count(p, ModItems.BELL_PLATE_BLUEPRINT.get()));
         assertEquals(3, count(p, ModItems.BELL_PLATE.get()));
+        assertEquals(List.of(2), p.m_150109_().items.stream().filter(s -> s.m_150930_(Items.f_42416_)).map(ItemStack::m_41613_).toList());
 
         m = open(p);
         grid(m, ModItems.BELL_BLUEPRINT.get(), ItemStack.f_41583_, plate("gold", 1), ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, plate("gold", 1));
