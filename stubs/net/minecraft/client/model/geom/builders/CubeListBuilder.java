@@ -3,10 +3,10 @@ package net.minecraft.client.model.geom.builders;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeListBuilder {
-    /** Each box: x, y, z, w, h, d, grow. */
-    final List<float[]> boxes = new ArrayList<>();
+    final List<ModelPart.Cube> cubes = new ArrayList<>();
 
     public static CubeListBuilder m_171558_() { return new CubeListBuilder(); }
 
@@ -14,7 +14,7 @@ public class CubeListBuilder {
     public CubeListBuilder m_171514_(int u, int v) { return this; }
 
     public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation deformation) {
-        boxes.add(new float[] {x, y, z, w, h, d, deformation.grow});
+        cubes.add(new ModelPart.Cube(x, y, z, w, h, d, deformation.grow));
         return this;
     }
 }

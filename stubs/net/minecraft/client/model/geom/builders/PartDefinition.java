@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.20.1 (not the game): a model part definition (cubes, pose, children).
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,11 +24,10 @@ public class PartDefinition {
     }
 
     ModelPart bake() {
-        List<ModelPart.Cube> baked = new ArrayList<>();
-        for (float[] b : cubes.boxes) baked.add(new ModelPart.Cube(b[0], b[1], b[2], b[3], b[4], b[5], b[6]));
         Map<String, ModelPart> parts = new LinkedHashMap<>();
         children.forEach((name, child) -> parts.put(name, child.bake()));
-        ModelPart part = new ModelPart(baked, parts);
+        // A cube keeps only its corners, so the baked part can share the builder's cubes.
+        ModelPart part = new ModelPart(List.copyOf(cubes.cubes), parts);
         part.x = pose.x();
         part.y = pose.y();
         part.z = pose.z();
