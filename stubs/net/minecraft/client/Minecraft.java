@@ -5,6 +5,9 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
@@ -28,7 +31,7 @@ import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
-public class Minecraft {
+public class Minecraft implements Executor {
     /** Screen size in GUI units. */
     public static final int WIDTH = 427, HEIGHT = 240;
     private static Minecraft instance;
@@ -44,6 +47,7 @@ public class Minecraft {
     private final EntityModelSet entityModels = new EntityModelSet();
     private final BlockEntityRenderDispatcher dispatcher = new BlockEntityRenderDispatcher();
     private final List<KeyMapping> keys = new ArrayList<>();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public static synchronized Minecraft m_91087_() {
         if (instance == null) instance = new Minecraft();
@@ -74,7 +78,16 @@ public class Minecraft {
         keys.addAll(keyMappings);
     }
 
-    public void tick() { MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent()); }
+    /** Queues the task for the client thread, which runs it at the start of its next tick. */
+    @Override
+    public void execute(Runnable task) { tasks.add(task); }
+
+    /** One client tick: the queued tasks, then the tick event at its start and at its end. */
+    public void tick() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
 
     /** Clicks every mapping bound to the key whose context is active, then posts the key event. */
     public void pressKey(int keyCode) {

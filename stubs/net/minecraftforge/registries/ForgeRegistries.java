@@ -21,8 +21,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class ForgeRegistries {
-    public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(key("block"));
-    public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Registries.f_256913_);
+    private static final ResourceLocation AIR = ResourceLocation.fromNamespaceAndPath("minecraft", "air");
+    public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(key("block"), AIR);
+    public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Registries.f_256913_, AIR);
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>(key("mob_effect"));
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>(key("sound_event"));
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = new ForgeRegistry<>(key("block_entity_type"));
@@ -54,14 +55,21 @@ public class ForgeRegistries {
         private final ResourceKey<Registry<V>> registryKey;
         private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
         private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
+        private final ResourceLocation defaultKey;
 
         ForgeRegistry(ResourceKey<Registry<V>> registryKey) {
+            this(registryKey, null);
+        }
+
+        ForgeRegistry(ResourceKey<Registry<V>> registryKey, ResourceLocation defaultKey) {
             this.registryKey = registryKey;
+            this.defaultKey = defaultKey;
         }
 
         @Override
         public V getValue(ResourceLocation key) {
-            return values.get(key);
+            V value = values.get(key);
+            return value != null || defaultKey == null ? value : values.get(defaultKey);
         }
 
         @Override

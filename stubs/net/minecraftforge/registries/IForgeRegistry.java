@@ -7,7 +7,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
-    /** getValue, getKey: null when absent; getDelegateOrThrow and a duplicate register throw. */
+    /** getValue: the default value when absent (air for items and blocks), else null; getKey: null when absent; getDelegateOrThrow and a duplicate register throw. */
     V getValue(ResourceLocation key);
 
     ResourceLocation getKey(V value);

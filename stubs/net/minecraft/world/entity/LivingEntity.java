@@ -28,10 +28,10 @@ public abstract class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
 
-    public boolean removeEffect(MobEffect effect) {
-        MobEffectInstance removed = effects.remove(effect);
-        if (removed != null) MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, removed));
-        return removed != null;
+    /** Posts Remove first, with a null instance when the entity does not have the effect. */
+    public boolean m_21195_(MobEffect effect) {
+        MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect, effects.get(effect)));
+        return effects.remove(effect) != null;
     }
 
     /** Effects count down a tick; those that run out end with Expired. */

@@ -1,5 +1,6 @@
 package net.solvabex.bellbound;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,7 +18,8 @@ class BellboundLoadingTest {
 
     private static <T> void assertRegistered(IForgeRegistry<T> registry, String... names) {
         for (String name : names) {
-            assertNotNull(registry.getValue(ResourceLocation.fromNamespaceAndPath("bellbound", name)), name);
+            ResourceLocation id = ResourceLocation.fromNamespaceAndPath("bellbound", name);
+            assertEquals(id, registry.getKey(registry.getValue(id)), name);
         }
     }
 

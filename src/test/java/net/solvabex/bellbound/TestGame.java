@@ -56,6 +56,14 @@ public final class TestGame {
         return Minecraft.m_91087_().m_91106_().getEngine().played();
     }
 
+    /** Ticks the game until the condition holds, for up to five seconds: what the mod hands to the server thread for later. */
+    public static void tickUntil(BooleanSupplier condition) {
+        waitFor(() -> {
+            GameHost.tick();
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Waits up to five seconds for what the mod does on its own threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;

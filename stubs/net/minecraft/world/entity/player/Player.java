@@ -76,7 +76,7 @@ public class Player extends LivingEntity {
 
     public ItemEntity m_36176_(ItemStack stack, boolean randomly) {
         if (stack.m_41619_()) return null;
-        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack.m_41777_());
+        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
         m_9236_().addEntity(item);
         return item;
     }

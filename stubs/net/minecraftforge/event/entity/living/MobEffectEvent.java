@@ -1,6 +1,7 @@
 // Stand-in of Forge (not Forge): a mob effect added to, removed from or expiring on an entity.
 package net.minecraftforge.event.entity.living;
 
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
@@ -29,8 +30,15 @@ public class MobEffectEvent extends Event {
     }
 
     public static class Remove extends MobEffectEvent {
-        public Remove(LivingEntity entity, MobEffectInstance effectInstance) {
+        private final MobEffect effect;
+
+        public Remove(LivingEntity entity, MobEffect effect, MobEffectInstance effectInstance) {
             super(entity, effectInstance);
+            this.effect = effect;
+        }
+
+        public MobEffect getEffect() {
+            return effect;
         }
     }
 
