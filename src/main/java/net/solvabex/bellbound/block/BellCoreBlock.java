@@ -1,6 +1,8 @@
 package net.solvabex.bellbound.block;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.solvabex.bellbound.bell.BellMaterial;
 import net.solvabex.bellbound.bell.BellSize;
@@ -236,34 +238,31 @@ public class BellCoreBlock extends Block implements EntityBlock, IBellBlock {
         // each axis.
         pLevel.m_5594_(null, pPos.m_7918_(state.m_61143_(SIZE).getSizeInBlocks() / 2, state.m_61143_(SIZE).getSizeInBlocks() / 2, state.m_61143_(SIZE).getSizeInBlocks() / 2), ModSounds.getBellSound(state.m_61143_(SIZE)), SoundSource.BLOCKS, state.m_61143_(SIZE).getVolume(), 1);
 
-        // Effects are applied on a separate thread so the one-second deafness delay does not stall
-        // the tick.
-        new Thread(() -> {
-            BellSize size = state.m_61143_(SIZE);
-            BellMaterial material = state.m_61143_(MATERIAL);
+        // Effects are applied here on the server thread; the deafness that sets in a second later
+        // is handed back to the server thread, so the delay does not stall the tick.
+        BellSize size = state.m_61143_(SIZE);
+        BellMaterial material = state.m_61143_(MATERIAL);
 
 
-            List<Player> players = pLevel.m_45976_(Player.class, new AABB(pPos).m_82400_(size.getRange()));
+        List<Player> players = pLevel.m_45976_(Player.class, new AABB(pPos).m_82400_(size.getRange()));
 
-            for (Player player : players) {
-                for (int i = 0; i < material.getEffect().getEffects().size(); i++) {
-                    // Duration in ticks = seconds * 20 * power; e.g. a MEDIUM gold bell gives
-                    // 16*20*1.5 = 480 ticks of its first effect at amplifier 2*1 = 2.
-                    player.m_7292_(new MobEffectInstance(material.getEffect().getEffects().get(i), (int) (material.getEffect().getDurations().get(i) * 20 * size.getEffectDurationMultiplier()), size.getEffectMultiplier() * material.getEffect().getIntensities().get(i)));
-                }
+        for (Player player : players) {
+            for (int i = 0; i < material.getEffect().getEffects().size(); i++) {
+                // Duration in ticks = seconds * 20 * power; e.g. a MEDIUM gold bell gives
+                // 16*20*1.5 = 480 ticks of its first effect at amplifier 2*1 = 2.
+                player.m_7292_(new MobEffectInstance(material.getEffect().getEffects().get(i), (int) (material.getEffect().getDurations().get(i) * 20 * size.getEffectDurationMultiplier()), size.getEffectMultiplier() * material.getEffect().getIntensities().get(i)));
             }
+        }
 
-            if (size.canCauseDeafness()) {
-                // Deafness sets in a second after the bell is struck
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
-                // Stop the local client's sounds unless its helmet muffles this bell
-                DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
-                    Item headItem = Minecraft.m_91087_().f_91074_.m_6844_(EquipmentSlot.HEAD).m_41720_();
+        if (size.canCauseDeafness()) {
+            // Deafness sets in a second after the bell is struck
+            CompletableFuture.delayedExecutor(1, TimeUnit.SECONDS, pLevel.m_7654_()).execute(() -> {
+                // Stop the local client's sounds, on its own thread, when its player is in range,
+                // unless its helmet muffles this bell
+                DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> Minecraft.m_91087_().execute(() -> {
+                    Player local = Minecraft.m_91087_().f_91074_;
+                    if (local == null || players.stream().noneMatch(player -> player.m_20148_().equals(local.m_20148_()))) return;
+                    Item headItem = local.m_6844_(EquipmentSlot.HEAD).m_41720_();
                     if (headItem instanceof IHelmetSoundMufflingItem headHelmet) {
                         if (size.getDeafnessLevel() > headHelmet.getProtectionLevel()) {
                             Minecraft.m_91087_().m_91106_().m_120405_();
@@ -273,7 +272,7 @@ public class BellCoreBlock extends Block implements EntityBlock, IBellBlock {
                     }
 
 
-                });
+                }));
 
                 for (Player player : players) {
                     // Players who are already deafened do not get their deafness renewed.
@@ -293,9 +292,8 @@ public class BellCoreBlock extends Block implements EntityBlock, IBellBlock {
                         }
                     }
                 }
-            }
-
-        }).start();
+            });
+        }
     }
 
 

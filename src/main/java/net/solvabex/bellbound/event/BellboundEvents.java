@@ -42,6 +42,7 @@ import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.BlockHitResult;
@@ -423,7 +424,7 @@ public class BellboundEvents {
 
             @SubscribeEvent
             public static void effectAdded(MobEffectEvent.Added event) {
-                if (!(event.getEntity() instanceof Player)) {
+                if (!isLocalPlayer(event.getEntity())) {
                     return;
                 }
                 if (event.getEffectInstance().m_19544_() != ModEffects.DEAFENING.get()) {
@@ -435,10 +436,11 @@ public class BellboundEvents {
             @SubscribeEvent
             public static void effectRemoved(MobEffectEvent.Remove event) {
                 // Removal and expiry are handled separately, and both clear the state.
-                if (!(event.getEntity() instanceof Player)) {
+                if (!isLocalPlayer(event.getEntity())) {
                     return;
                 }
-                if (event.getEffectInstance().m_19544_() != ModEffects.DEAFENING.get()) {
+                // The event comes with no instance when the player did not have the effect.
+                if (event.getEffect() != ModEffects.DEAFENING.get()) {
                     return;
                 }
                 DeafeningClientState.setActive(false);
@@ -452,7 +454,7 @@ public class BellboundEvents {
 
             @SubscribeEvent
             public static void effectRemoved(MobEffectEvent.Expired event) {
-                if (!(event.getEntity() instanceof Player)) {
+                if (!isLocalPlayer(event.getEntity())) {
                     return;
                 }
                 if (event.getEffectInstance().m_19544_() != ModEffects.DEAFENING.get()) {
@@ -461,6 +463,12 @@ public class BellboundEvents {
                 DeafeningClientState.setActive(false);
             }
 
+
+            /** Only the local player's own effects switch this client's deafening state. */
+            private static boolean isLocalPlayer(LivingEntity entity) {
+                Player local = Minecraft.m_91087_().f_91074_;
+                return local != null && entity.m_20148_().equals(local.m_20148_());
+            }
 
             @SubscribeEvent
             public static void onJoin(ClientPlayerNetworkEvent.LoggingIn event) {
@@ -481,6 +489,8 @@ public class BellboundEvents {
 
             @SubscribeEvent
             public static void tick(TickEvent.ClientTickEvent event) {
+                // The event comes at the start and at the end of each tick; only the end counts.
+                if (event.phase != TickEvent.Phase.END) return;
                 showWarnScreen();
                 playDeafeningSound();
             }

@@ -114,7 +114,7 @@ class BellBlocksTest {
     }
 
     @Test
-    void ringingALargeGoldBellByHandGivesEffectsAndDeafensThoseWithoutEarmuffs() {
+    void ringingALargeGoldBellByHandGivesEffectsAndDeafensThoseWithoutEarmuffs() throws InterruptedException {
         ServerPlayer p = TestGame.start(), muff = GameHost.join("Muff"), bare = GameHost.join("Bare"), far = GameHost.join("Far");
         muff.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.EARMUFFS.get()));
         far.setPos(1100, 64, 10);
@@ -126,11 +126,14 @@ class BellBlocksTest {
         assertEquals(2, be.lastRingTick);
         assertEquals("south", be.getHitSide());
         assertEquals(List.of(new SoundEngine.Played(ResourceLocation.fromNamespaceAndPath("bellbound", "large_bell"), SoundSource.BLOCKS, 64f, 1f, 14.5, 68.5, 14.5)), TestGame.sounds());
-        TestGame.waitFor(() -> bare.m_21023_(ModEffects.DEAFENING.get()));
+        // The effects land at once on the server thread; the deafness a second later, at a server tick.
         MobEffectInstance luck = p.getEffect(MobEffects.f_19621_), glow = muff.getEffect(MobEffects.f_19619_);
         assertEquals("800 3 750 3", luck.getDuration() + " " + luck.getAmplifier() + " " + glow.getDuration() + " " + glow.getAmplifier());
         assertEquals(900, p.getEffect(MobEffects.f_19618_).getDuration());
         assertFalse(far.m_21023_(MobEffects.f_19621_));
+        Thread.sleep(1500);
+        assertFalse(bare.m_21023_(ModEffects.DEAFENING.get()));
+        TestGame.tickUntil(() -> bare.m_21023_(ModEffects.DEAFENING.get()));
         MobEffectInstance deaf = p.getEffect(ModEffects.DEAFENING.get());
         assertEquals("150 1", deaf.getDuration() + " " + deaf.getAmplifier());
         assertFalse(muff.m_21023_(ModEffects.DEAFENING.get()));
@@ -157,7 +160,7 @@ class BellBlocksTest {
         assertEquals(0, rings("ultra_bell"));
         assertEquals(CONSUME, use(p, top.m_7918_(5, 15, 5), EAST));
         assertEquals("east", ((BellCoreBlockEntity) TestGame.level().m_7702_(top)).getHitSide());
-        TestGame.waitFor(() -> bare.m_21023_(ModEffects.DEAFENING.get()));
+        TestGame.tickUntil(() -> bare.m_21023_(ModEffects.DEAFENING.get()));
         assertEquals(300, p.getEffect(ModEffects.DEAFENING.get()).getDuration());
         assertEquals(2, p.getEffect(ModEffects.DEAFENING.get()).getAmplifier());
         assertEquals(1, muff.getEffect(ModEffects.DEAFENING.get()).getAmplifier());

@@ -43,7 +43,7 @@ class SoundEngineMixinTest {
     @AfterEach
     void reset() {
         Player p = Minecraft.m_91087_().f_91074_;
-        p.removeEffect(ModEffects.DEAFENING.get());
+        p.m_21195_(ModEffects.DEAFENING.get());
         DeafeningClientState.setActive(false);
     }
 
@@ -87,7 +87,9 @@ class SoundEngineMixinTest {
         assertEquals(0.9F, play(SoundSource.BLOCKS), 1e-6);
 
         p.m_7292_(new MobEffectInstance(deaf, 100, 0));
-        p.removeEffect(deaf);
+        p.m_21195_(deaf);
+        // Removing it again, when the player no longer has it, changes nothing.
+        p.m_21195_(deaf);
         assertEquals(0.9F, play(SoundSource.BLOCKS), 1e-6);
 
         p.m_7292_(new MobEffectInstance(deaf, 100, 0));
@@ -98,27 +100,30 @@ class SoundEngineMixinTest {
     }
 
     @Test
-    void ringingALargeBellDeafensAndStopsSoundsUnlessReinforcedEarmuffs() throws InterruptedException {
-        for (boolean muffled : new boolean[] {false, true}) {
+    void ringingALargeBellDeafensAndStopsSoundsUnlessReinforcedEarmuffsOrOutOfRange() throws InterruptedException {
+        for (String local : new String[] {"bare", "muffled", "far"}) {
             ServerPlayer p = TestGame.start();
-            if (muffled) p.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.REINFORCED_EARMUFFS.get()));
+            if (local.equals("muffled")) p.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.REINFORCED_EARMUFFS.get()));
             BlockPos core = new BlockPos(5, 64, 5);
             TestGame.useOn(p, TestGame.bell(BellSize.LARGE, BellMaterial.IRON), core.m_7918_(0, -1, 0), Direction.UP);
             BlockState state = TestGame.level().m_8055_(core);
             Direction face = state.m_61143_(BellCoreBlock.DIRECTION);
+            if (local.equals("far")) p.setPos(1100, 64, 5);
             int before = stops();
             state.m_60664_(TestGame.level(), p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(core), face, core, false));
             assertEquals(before, stops());
             assertFalse(DeafeningClientState.isActive());
             assertEquals("large_bell", TestGame.sounds().get(TestGame.sounds().size() - 1).sound().getPath());
-            if (muffled) {
+            if (!local.equals("bare")) {
                 Thread.sleep(1500);
+                GameHost.tick();
                 assertEquals(before, stops());
                 assertFalse(DeafeningClientState.isActive() || p.m_21023_(ModEffects.DEAFENING.get()));
             } else {
-                TestGame.waitFor(DeafeningClientState::isActive);
+                TestGame.tickUntil(DeafeningClientState::isActive);
                 assertEquals(before + 1, stops());
-                assertTrue(Minecraft.m_91087_().m_91106_().getEngine().playing().isEmpty());
+                // All that plays after the stop is the deafness's own sound, from the tick's end.
+                assertEquals(List.of("deafen"), Minecraft.m_91087_().m_91106_().getEngine().playing().stream().map(s -> s.sound().getPath()).toList());
             }
         }
     }
