@@ -15,6 +15,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -29,6 +30,7 @@ import net.solvabex.bellbound.Config;
 import net.solvabex.bellbound.TestGame;
 import net.solvabex.bellbound.bell.BellMaterial;
 import net.solvabex.bellbound.bell.BellSize;
+import net.solvabex.bellbound.block.entity.BellCoreBlockEntity;
 import net.solvabex.bellbound.init.ModBlocks;
 import net.solvabex.bellbound.init.ModItems;
 import net.solvabex.bellbound.screen.BellboundWarningScreen;
@@ -125,6 +127,8 @@ class BellboundClientTest {
         assertEquals(5F, ext(side.get(S + "small_bell_structure.png"), 2, true), 1e-4);
 
         p = TestGame.start();
+        // Facing west, the player hangs the bell facing east.
+        p.facing = Direction.WEST;
         TestGame.useOn(p, TestGame.bell(BellSize.SMALL, BellMaterial.GOLD), stone, Direction.DOWN);
         BlockPos core = new BlockPos(5, 68, 5);
         Map<String, List<float[]>> top = frame();
@@ -140,6 +144,30 @@ class BellboundClientTest {
             assertTrue((hit == Direction.NORTH ? shift(rest, swung, 2) : -shift(rest, swung, 0)) > 0.1F, hit.toString());
             assertTrue(moved(rest, bellAfter(400), 2 - still) < 0.01F, hit.toString());
         }
+    }
+
+    @Test
+    void aBellLoadedWithoutItsHitSideHangsStillAndOneWithoutAnyNameIsDrawnSmall() {
+        ServerPlayer p = TestGame.start();
+        BlockPos gold = new BlockPos(5, 71, 5), iron = new BlockPos(15, 71, 5);
+        TestGame.useOn(p, TestGame.bell(BellSize.SMALL, BellMaterial.GOLD), gold.m_7918_(0, -1, 0), Direction.UP);
+        TestGame.useOn(p, TestGame.bell(BellSize.SMALL, BellMaterial.IRON), iron.m_7918_(0, -1, 0), Direction.UP);
+        List<float[]> rest = frame().get(B + "small/gold_bell.png");
+        use(p, iron, Direction.SOUTH);
+        for (int i = 0; i < 5; i++) GameHost.tick();
+        CompoundTag names = new CompoundTag(), tag = new CompoundTag();
+        for (String k : new String[] {"Size:small", "Material:gold", "Direction:south", "StructurePos:bottom"}) names.m_128359_(k.split(":")[0], k.split(":")[1]);
+        tag.m_128365_("bellbound", names);
+        BellCoreBlockEntity copy = (BellCoreBlockEntity) MC.f_91073_.m_7702_(gold);
+        copy.m_142466_(tag);
+        // Drawn before and after the swinging iron bell, it keeps none of that bell's angle.
+        for (int i = 0; i < 2; i++) {
+            List<float[]> still = frame().get(B + "small/gold_bell.png");
+            for (int a = 0; a < 3; a++) assertEquals(0, moved(rest, still, a), 1e-4);
+        }
+        copy.m_142466_(new CompoundTag());
+        Map<String, List<float[]>> drawn = frame();
+        inside(Map.of(B, drawn.get(B + "/_bell.png"), S, drawn.get(S + "_bell_structure.png")), gold, 2);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package net.solvabex.bellbound.block.entity;
 
+import java.util.Objects;
+
 import net.solvabex.bellbound.bell.BellMaterial;
 import net.solvabex.bellbound.bell.BellSize;
 import net.solvabex.bellbound.init.ModBlockEntity;
@@ -33,8 +35,8 @@ public class BellCoreBlockEntity extends BlockEntity {
     @Override
     public AABB getRenderBoundingBox() {
         // Size in blocks grows the render box on every side, so a bell of size 2 is drawn within a
-        // 5x5x5 box around this block.
-        int size = BellSize.getFromName(this.size).getSizeInBlocks();
+        // 5x5x5 box around this block. An unknown size is drawn as a small bell.
+        int size = Objects.requireNonNullElse(BellSize.getFromName(this.size), BellSize.SMALL).getSizeInBlocks();
         return new AABB(this.f_58858_).m_82400_(size);
     }
 

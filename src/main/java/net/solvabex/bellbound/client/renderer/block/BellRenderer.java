@@ -4,6 +4,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
+import java.util.Objects;
+
 import net.solvabex.bellbound.bell.BellSize;
 import net.solvabex.bellbound.bell.BellStructurePosition;
 import net.solvabex.bellbound.bell.BellSwingParameters;
@@ -83,7 +85,8 @@ BellRenderer implements BlockEntityRenderer<BellCoreBlockEntity> {
     @Override
     public void m_6922_(BellCoreBlockEntity be, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
 
-        Direction dir = Direction.m_122402_(be.getDirection());
+        // An unknown direction keeps the model unrotated, as NORTH does.
+        Direction dir = Objects.requireNonNullElse(Direction.m_122402_(be.getDirection()), Direction.NORTH);
 
         // Every transform from here on is undone by the pop at the end, so this bell's placement
         // does not leak into the next block entity.
@@ -98,9 +101,9 @@ BellRenderer implements BlockEntityRenderer<BellCoreBlockEntity> {
         poseStack.m_252781_(Axis.f_252436_.m_252977_(directionToRotation(dir)));
 
         // After rotating around the origin corner, the model would sit outside its blocks; this
-        // shift brings the footprint back by the size in blocks. Direction and size are not
-        // null-checked here, while later code checks them.
-        moveFromDirection(BellSize.getFromName(be.getSize()), dir, poseStack);
+        // shift brings the footprint back by the size in blocks. An unknown size is drawn as a
+        // small bell.
+        moveFromDirection(Objects.requireNonNullElse(BellSize.getFromName(be.getSize()), BellSize.SMALL), dir, poseStack);
 
 
         //Bell Models handling
@@ -137,9 +140,12 @@ BellRenderer implements BlockEntityRenderer<BellCoreBlockEntity> {
                 }
             }
         } else {
-            // An unknown size falls back to the small bell model, but the structure models stay
-            // null, so the structure render further down throws for such a bell.
+            // An unknown size falls back to the small bell, its structure models and its swing.
+            size = BellSize.SMALL;
             bellModel = sbm;
+            bellStructureModel = sbsm;
+            bellStructureSide = sbsms;
+            bellStructureTop = sbsmt;
         }
 
         // Animation handler, accessing the swing parameters from BellSize
@@ -163,8 +169,6 @@ BellRenderer implements BlockEntityRenderer<BellCoreBlockEntity> {
                 // smoothly between game ticks.
                 float t = (be.m_58904_().m_46467_() - be.lastRingTick) + partialTick;
 
-                // size comes from the same name lookup that may return null above; if it is null
-                // here this call throws.
                 BellSwingParameters swingParams = size.getSwingParams();
 
                 // Damped sine: startIntensity scales the peak, swingSpeed sets the oscillation
@@ -186,6 +190,10 @@ BellRenderer implements BlockEntityRenderer<BellCoreBlockEntity> {
                 bellModel.setZRot(angle);
                 bellModel.setXRot(0);
             }
+        } else {
+            // Without a hit side the bell hangs still, whatever angle another bell left.
+            bellModel.setXRot(0);
+            bellModel.setZRot(0);
         }
 
         //Bell Structure handling
