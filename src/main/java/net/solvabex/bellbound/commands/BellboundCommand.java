@@ -127,13 +127,13 @@ public class BellboundCommand {
     }
 
     /**
-     * The same stack object is reused for every target. If it is fully inserted, the add empties
-     * it, and it is then given a count of 1 again only to spawn a pickup effect. If it is only
-     * partly inserted, the leftover is dropped at the player and handed to that player.
+     * Each target gets a stack of its own. If it is fully inserted, the add empties it, and it is
+     * then given a count of 1 again only to spawn a pickup effect. If it is only partly inserted,
+     * the leftover is dropped at the player and handed to that player.
      */
     private static int giveBell(CommandContext<CommandSourceStack> context, Collection<ServerPlayer> targets, BellSize size, BellMaterial material, boolean messageInChat) {
-        ItemStack itemstack = ((BellCoreBlockItem) ModItems.BELL_CORE.get()).getFromMaterialAndSize(material, size);
         for (ServerPlayer serverplayer : targets) {
+            ItemStack itemstack = ((BellCoreBlockItem) ModItems.BELL_CORE.get()).getFromMaterialAndSize(material, size);
             boolean added = serverplayer.m_150109_().m_36054_(itemstack);
             // An add that fully succeeds leaves the stack empty. That is the only case that plays
             // the pickup sound and effect instead of dropping the item.

@@ -6,8 +6,11 @@ import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.loading.GameHost;
 import net.solvabex.bellbound.TestGame;
 import net.solvabex.bellbound.bell.BellMaterial;
@@ -52,6 +55,17 @@ class BellboundCommandTest {
         assertEquals(List.of("Gave a Small Iron bell to 2 players"), run(p, "bellbound giveBell @a small iron", true));
         assertEquals(1, count(p, BellSize.SMALL, BellMaterial.IRON));
         assertEquals(1, count(o, BellSize.SMALL, BellMaterial.IRON));
+
+        // Each player whose inventory is full gets a bell of their own on the ground.
+        for (ServerPlayer f : List.of(p, o)) for (int i = 0; i < 36; i++) f.m_150109_().items.set(i, new ItemStack(Items.f_41913_, 64));
+        run(p, "bellbound giveBell @a small iron", true);
+        List<ItemEntity> drops = TestGame.level().m_45976_(ItemEntity.class, new AABB(new BlockPos(0, 64, 0)).m_82400_(2));
+        assertEquals(2, drops.size());
+        p.m_150109_().items.set(0, ItemStack.f_41583_);
+        p.m_150109_().m_36054_(drops.get(0).m_32055_());
+        assertEquals(1, count(p, BellSize.SMALL, BellMaterial.IRON));
+        assertTrue(ItemStack.isSameItemSameTags(TestGame.bell(BellSize.SMALL, BellMaterial.IRON), drops.get(1).m_32055_()));
+        assertEquals(1, drops.get(1).m_32055_().m_41613_());
     }
 
     @Test
