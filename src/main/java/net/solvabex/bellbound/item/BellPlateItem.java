@@ -100,10 +100,11 @@ public class BellPlateItem extends Item {
      */
     @Override
     public String m_5671_(ItemStack pStack) {
-        CompoundTag tag = pStack.m_41784_();
+        // Read without creating, so looking up the name leaves a stack without a tag as it was.
+        CompoundTag tag = pStack.m_41783_();
 
         if (!isBlueprint) {
-            if (tag.m_128441_("BellAttrib")) {
+            if (tag != null && tag.m_128441_("BellAttrib")) {
                 CompoundTag bellTag = tag.m_128469_("BellAttrib");
 
                 if (bellTag.m_128441_("Material")) {

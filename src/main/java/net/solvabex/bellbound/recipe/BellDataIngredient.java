@@ -79,8 +79,9 @@ public class BellDataIngredient {
         // Splits on ':'; an id without a namespace falls back to the default namespace.
         ResourceLocation idLocation = ResourceLocation.bySeparator(id, ':');
         Item idItem = ForgeRegistries.ITEMS.getValue(idLocation);
-        // Fails loading for an unknown item id rather than producing an air ingredient.
-        if (idItem == null) throw new NullPointerException("No items \"" + id + "\" exists!");
+        // Fails loading for an unknown item id, which the registry answers with air, rather than
+        // producing an air ingredient.
+        if (idItem == null || idItem == Items.f_41852_) throw new NullPointerException("No items \"" + id + "\" exists!");
         BellDataIngredient ret = new BellDataIngredient(idItem);
 
         // JSON keys are lowercase but are stored under the capitalised names used by test and

@@ -44,6 +44,12 @@ class BellboundItemsTest {
         assertEquals("Bell Plate", name(with(plate, "Material", "wood")));
         assertEquals("Bell Plate", name(new ItemStack(plate)));
         assertEquals("Bell Plate Blueprint", name(with(ModItems.BELL_PLATE_BLUEPRINT.get(), "Material", "iron")));
+        // Reading a name leaves a stack without a tag as it was, so it still stacks with fresh ones.
+        for (Item item : List.of(core, ModItems.BELL_PLATE_BLUEPRINT.get())) {
+            ItemStack fresh = new ItemStack(item);
+            name(fresh);
+            assertNull(fresh.m_41783_());
+        }
     }
 
     @Test

@@ -42,8 +42,9 @@ public class BellPlateRenderer extends BlockEntityWithoutLevelRenderer {
         if (!isBlueprint) {
             // Without BellAttrib.Material, a non-blueprint plate gets no texture and nothing is
             // drawn.
-            if (stack.m_41784_().m_128441_("BellAttrib")) {
-                CompoundTag bellAttrib = stack.m_41784_().m_128469_("BellAttrib");
+            CompoundTag tag = stack.m_41783_();
+            if (tag != null && tag.m_128441_("BellAttrib")) {
+                CompoundTag bellAttrib = tag.m_128469_("BellAttrib");
                 if (bellAttrib.m_128441_("Material")) {
                     String material = bellAttrib.m_128461_("Material");
                      vc = buffer.m_6299_(RenderType.m_110452_(

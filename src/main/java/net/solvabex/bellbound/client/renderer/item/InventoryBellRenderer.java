@@ -61,10 +61,10 @@ public class InventoryBellRenderer extends BlockEntityWithoutLevelRenderer {
         // Material, and then nothing is drawn.
         VertexConsumer vertexConsumer = null;
         if (!this.isBlueprint) {
-            // The tag accessor called here can also attach a fresh empty tag to a stack that had
-            // none, which means even a failed lookup may change the stack.
-            if (itemStack.m_41784_().m_128441_("BellAttrib")) {
-                CompoundTag compoundTag = itemStack.m_41784_().m_128469_("BellAttrib");
+            // Read without creating, so drawing leaves a stack without a tag as it was.
+            CompoundTag tag = itemStack.m_41783_();
+            if (tag != null && tag.m_128441_("BellAttrib")) {
+                CompoundTag compoundTag = tag.m_128469_("BellAttrib");
                 if (compoundTag.m_128441_("Size") && compoundTag.m_128441_("Material")) {
                     String size = compoundTag.m_128461_("Size");
                     String material = compoundTag.m_128461_("Material");
@@ -88,7 +88,7 @@ public class InventoryBellRenderer extends BlockEntityWithoutLevelRenderer {
             // Each face lists two opposite corners, then the U/V rectangle in the texture, then
             // the face normal. putQuad works out the other two corners from whichever axis the two
             // corners share.
-            putQuad(vertexConsumer, pose, 0.875F, 0.25F, 0.125F, 0.875F, 1.125F, 0.875F, 0.1875F, 0.5F, 0.375F, 0.71875F, overlay, finalLight, 1.0F, 0.0F, -1.0F);
+            putQuad(vertexConsumer, pose, 0.875F, 0.25F, 0.125F, 0.875F, 1.125F, 0.875F, 0.1875F, 0.5F, 0.375F, 0.71875F, overlay, finalLight, 1.0F, 0.0F, 0.0F);
             putQuad(vertexConsumer, pose, 0.875F, 0.25F, 0.875F, 0.125F, 1.125F, 0.875F, 0.375F, 0.5F, 0.5625F, 0.71875F, overlay, finalLight, 0.0F, 0.0F, 1.0F);
             putQuad(vertexConsumer, pose, 0.125F, 0.25F, 0.875F, 0.125F, 1.125F, 0.125F, 0.5625F, 0.5F, 0.75F, 0.71875F, overlay, finalLight, -1.0F, 0.0F, 0.0F);
             putQuad(vertexConsumer, pose, 0.875F, 0.25F, 0.125F, 0.125F, 0.25F, 0.875F, 0.1875F, 0.3125F, 0.375F, 0.5F, overlay, finalLight, 0.0F, -1.0F, 0.0F);
@@ -96,7 +96,7 @@ public class InventoryBellRenderer extends BlockEntityWithoutLevelRenderer {
 
             // Bell rim
             putQuad(vertexConsumer, pose, 0.0F, 0.0F, 0.0F, 1.0F, 0.25F, 0.0F, 1.0F, 0.25F, 0.75F, 0.3125F, overlay, finalLight, 0.0F, 0.0F, -1.0F);
-            putQuad(vertexConsumer, pose, 1.0F, 0.0F, 0.0F, 1.0F, 0.25F, 1.0F, 0.25F, 0.25F, 0.0F, 0.3125F, overlay, finalLight, 1.0F, 0.0F, -1.0F);
+            putQuad(vertexConsumer, pose, 1.0F, 0.0F, 0.0F, 1.0F, 0.25F, 1.0F, 0.25F, 0.25F, 0.0F, 0.3125F, overlay, finalLight, 1.0F, 0.0F, 0.0F);
             putQuad(vertexConsumer, pose, 1.0F, 0.0F, 1.0F, 0.0F, 0.25F, 1.0F, 0.75F, 0.25F, 0.5F, 0.3125F, overlay, finalLight, 0.0F, 0.0F, 1.0F);
             putQuad(vertexConsumer, pose, 0.0F, 0.0F, 1.0F, 0.0F, 0.25F, 0.0F, 0.5F, 0.25F, 0.25F, 0.3125F, overlay, finalLight, -1.0F, 0.0F, 0.0F);
             putQuad(vertexConsumer, pose, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.25F, 0.0F, 0.5F, 0.25F, overlay, finalLight, 0.0F, -1.0F, 0.0F);
