@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -24,19 +23,19 @@ public class ModTabs {
      */
     public static final RegistryObject<CreativeModeTab> BELLBOUND_TAB =
             TABS.register("bellbound", () -> CreativeModeTab.builder()
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.SMALL_BELL.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.SMALL_BELL.get()))
                     .m_257941_(Component.m_237115_("tabs.bellbound"))
                     .m_257501_((parameters, output) -> {
                         // Items appear in the tab in the order of these calls.
-                        output.m_246326_((ItemLike) ModItems.SMALL_BELL.get());
+                        output.m_246326_(ModItems.SMALL_BELL.get());
 
-                        output.m_246326_((ItemLike) ModItems.BLUEPRINT_CRAFTING_TABLE.get());
-                        output.m_246326_((ItemLike) ModItems.BLUEPRINT.get());
-                        output.m_246326_((ItemLike) ModItems.BELL_PLATE_BLUEPRINT.get());
-                        output.m_246326_((ItemLike) ModItems.BELL_BLUEPRINT.get());
+                        output.m_246326_(ModItems.BLUEPRINT_CRAFTING_TABLE.get());
+                        output.m_246326_(ModItems.BLUEPRINT.get());
+                        output.m_246326_(ModItems.BELL_PLATE_BLUEPRINT.get());
+                        output.m_246326_(ModItems.BELL_BLUEPRINT.get());
 
-                        output.m_246326_((ItemLike) ModItems.EARMUFFS.get());
-                        output.m_246326_((ItemLike) ModItems.REINFORCED_EARMUFFS.get());
+                        output.m_246326_(ModItems.EARMUFFS.get());
+                        output.m_246326_(ModItems.REINFORCED_EARMUFFS.get());
                     }).m_257652_());
 
     /**

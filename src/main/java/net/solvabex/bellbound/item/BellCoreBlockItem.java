@@ -196,8 +196,8 @@ public class BellCoreBlockItem extends Item {
                 blockstate1 = this.updateBlockStateFromTag(blockpos, level, itemstack, blockstate1);
                 this.updateCustomBlockEntityTag(blockpos, level, player, itemstack, blockstate1);
                 blockstate1.m_60734_().m_6402_(level, blockpos, blockstate1, player, itemstack);
-                if (player instanceof ServerPlayer) {
-                    CriteriaTriggers.f_10591_.m_285767_((ServerPlayer)player, blockpos, itemstack);
+                if (player instanceof ServerPlayer serverPlayer) {
+                    CriteriaTriggers.f_10591_.m_285767_(serverPlayer, blockpos, itemstack);
                 }
             }
 

@@ -25,7 +25,7 @@ public class ReinforcedEarmuffsItem extends Item implements IHelmetSoundMuffling
     @Override
     public byte getProtectionLevel(){
         // Level 2; the value is returned as a byte, so levels must stay within -128..127.
-        return (byte) 2;
+        return 2;
     }
 
     public EquipmentSlot m_40402_() {

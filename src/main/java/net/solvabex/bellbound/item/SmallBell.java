@@ -2,7 +2,6 @@ package net.solvabex.bellbound.item;
 
 import java.util.Random;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -22,9 +21,8 @@ public class SmallBell extends Item {
     public @NotNull InteractionResultHolder<ItemStack> m_7203_(@NotNull Level pLevel, @NotNull Player pPlayer, @NotNull InteractionHand pUsedHand) {
         // Pitch is drawn uniformly from [0.5, 1.2), so repeated rings vary; a new Random is
         // created on every use.
-        Float rand = new Random().nextFloat(0.5F,1.2F);
         // Volume is fixed at 1; only pitch varies.
-        pPlayer.m_5496_((SoundEvent) SoundEvents.f_12210_.get(), 1F, rand);
+        pPlayer.m_5496_(SoundEvents.f_12210_.get(), 1F, new Random().nextFloat(0.5F,1.2F));
         return super.m_7203_(pLevel, pPlayer, pUsedHand);
     }
 }

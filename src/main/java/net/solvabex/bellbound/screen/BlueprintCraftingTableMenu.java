@@ -13,7 +13,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
@@ -34,7 +33,7 @@ public class BlueprintCraftingTableMenu extends AbstractContainerMenu {
     }
 
     public BlueprintCraftingTableMenu(int id, Inventory playerInv, Player player) {
-        super((MenuType) ModMenuTypes.BLUEPRINT_CRAFTING_TABLE_MENU.get(), id);
+        super(ModMenuTypes.BLUEPRINT_CRAFTING_TABLE_MENU.get(), id);
         this.level  = playerInv.f_35978_.m_9236_();
         this.player = player;
 
