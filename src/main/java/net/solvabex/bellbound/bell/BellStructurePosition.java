@@ -27,9 +27,9 @@ public enum BellStructurePosition implements StringRepresentable {
      * This returns null for an unknown name.
      */
     public static BellStructurePosition getFromName(String name) {
-        for (BellStructurePosition size : BellStructurePosition.values()) {
-            if (size.m_7912_().equals(name)) {
-                return size;
+        for (BellStructurePosition position : BellStructurePosition.values()) {
+            if (position.m_7912_().equals(name)) {
+                return position;
             }
         }
         return null;

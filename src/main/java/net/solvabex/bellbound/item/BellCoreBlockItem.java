@@ -190,22 +190,22 @@ public class BellCoreBlockItem extends Item {
             Level level = blockplacecontext.m_43725_();
             Player player = blockplacecontext.m_43723_();
             ItemStack itemstack = blockplacecontext.m_43722_();
-            BlockState blockstate1 = level.m_8055_(blockpos);
+            BlockState placedState = level.m_8055_(blockpos);
             // The follow-up steps run only if the world still holds the same block after setBlock.
-            if (blockstate1.m_60713_(blockstate.m_60734_())) {
-                blockstate1 = this.updateBlockStateFromTag(blockpos, level, itemstack, blockstate1);
-                this.updateCustomBlockEntityTag(blockpos, level, player, itemstack, blockstate1);
-                blockstate1.m_60734_().m_6402_(level, blockpos, blockstate1, player, itemstack);
+            if (placedState.m_60713_(blockstate.m_60734_())) {
+                placedState = this.updateBlockStateFromTag(blockpos, level, itemstack, placedState);
+                this.updateCustomBlockEntityTag(blockpos, level, player, itemstack, placedState);
+                placedState.m_60734_().m_6402_(level, blockpos, placedState, player, itemstack);
                 if (player instanceof ServerPlayer serverPlayer) {
                     CriteriaTriggers.f_10591_.m_285767_(serverPlayer, blockpos, itemstack);
                 }
             }
 
-            SoundType soundtype = blockstate1.getSoundType(level, blockpos, pContext.m_43723_());
+            SoundType soundtype = placedState.getSoundType(level, blockpos, pContext.m_43723_());
             // Volume and pitch are scaled as in vanilla block placement, e.g. volume 1.0 and pitch
             // 1.0 give 1.0 and 0.8.
-            level.m_5594_(player, blockpos, this.getPlaceSound(blockstate1, level, blockpos, pContext.m_43723_()), SoundSource.BLOCKS, (soundtype.m_56773_() + 1.0F) / 2.0F, soundtype.m_56774_() * 0.8F);
-            level.m_220407_(GameEvent.f_157797_, blockpos, GameEvent.Context.m_223719_(player, blockstate1));
+            level.m_5594_(player, blockpos, this.getPlaceSound(placedState, level, blockpos, pContext.m_43723_()), SoundSource.BLOCKS, (soundtype.m_56773_() + 1.0F) / 2.0F, soundtype.m_56774_() * 0.8F);
+            level.m_220407_(GameEvent.f_157797_, blockpos, GameEvent.Context.m_223719_(player, placedState));
             // The stack is not used up for creative-mode players; a null player always uses it up.
             if (player == null || !player.m_150110_().f_35937_) {
                 itemstack.m_41774_(1);
@@ -288,13 +288,13 @@ public class BellCoreBlockItem extends Item {
         BlockState blockstate = pState;
         CompoundTag compoundtag = pStack.m_41783_();
         if (compoundtag != null) {
-            CompoundTag compoundtag1 = compoundtag.m_128469_("BlockStateTag");
+            CompoundTag blockStateTag = compoundtag.m_128469_("BlockStateTag");
             StateDefinition<Block, BlockState> statedefinition = pState.m_60734_().m_49965_();
-            for(String s : compoundtag1.m_128431_()) {
-                Property<?> property = statedefinition.m_61081_(s);
+            for(String propertyName : blockStateTag.m_128431_()) {
+                Property<?> property = statedefinition.m_61081_(propertyName);
                 if (property != null) {
-                    String s1 = compoundtag1.m_128423_(s).m_7916_();
-                    blockstate = updateState(blockstate, property, s1);
+                    String value = blockStateTag.m_128423_(propertyName).m_7916_();
+                    blockstate = updateState(blockstate, property, value);
                 }
             }
         }
@@ -368,13 +368,13 @@ public class BellCoreBlockItem extends Item {
                         return false;
                     }
 
-                    CompoundTag compoundtag1 = blockentity.m_187482_();
-                    CompoundTag compoundtag2 = compoundtag1.m_6426_();
-                    compoundtag1.m_128391_(compoundtag);
+                    CompoundTag currentData = blockentity.m_187482_();
+                    CompoundTag previousData = currentData.m_6426_();
+                    currentData.m_128391_(compoundtag);
                     // The entity is reloaded and marked changed only when the merge actually
                     // changed its data.
-                    if (!compoundtag1.equals(compoundtag2)) {
-                        blockentity.m_142466_(compoundtag1);
+                    if (!currentData.equals(previousData)) {
+                        blockentity.m_142466_(currentData);
                         blockentity.m_6596_();
                         return true;
                     }

@@ -35,8 +35,8 @@ public class ReinforcedEarmuffsItem extends Item implements IHelmetSoundMuffling
     /**
      * Delegates to the Equipable helper, so right-clicking swaps the earmuffs into the head slot.
      */
-    public InteractionResultHolder<ItemStack> m_7203_(Level p_41432_, Player p_41433_, InteractionHand p_41434_) {
-        return this.m_269277_(this, p_41432_, p_41433_, p_41434_);
+    public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pHand) {
+        return this.m_269277_(this, pLevel, pPlayer, pHand);
     }
 
     public SoundEvent m_150681_() {

@@ -16,16 +16,16 @@ import net.minecraft.world.level.Level;
  */
 public interface BlueprintBaseRecipe extends Recipe<BlueprintCraftingContainer> {
     @Override
-    boolean m_5818_(BlueprintCraftingContainer p_44002_, Level p_44003_);
+    boolean m_5818_(BlueprintCraftingContainer pContainer, Level pLevel);
 
     @Override
-    ItemStack m_5874_(BlueprintCraftingContainer p_44001_, RegistryAccess p_267052_);
+    ItemStack m_5874_(BlueprintCraftingContainer pContainer, RegistryAccess pRegistryAccess);
 
     @Override
-    boolean m_8004_(int p_44004_, int p_44005_);
+    boolean m_8004_(int pWidth, int pHeight);
 
     @Override
-    ItemStack m_8043_(RegistryAccess p_266924_);
+    ItemStack m_8043_(RegistryAccess pRegistryAccess);
 
     @Override
     ResourceLocation m_6423_();

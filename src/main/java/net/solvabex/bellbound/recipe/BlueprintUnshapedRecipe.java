@@ -70,7 +70,7 @@ public class BlueprintUnshapedRecipe implements BlueprintBaseRecipe {
     }
 
     @Override
-    public ItemStack m_5874_(BlueprintCraftingContainer p_44001_, RegistryAccess p_267052_) {
+    public ItemStack m_5874_(BlueprintCraftingContainer pContainer, RegistryAccess pRegistryAccess) {
         return this.output.m_41777_();
     }
 
@@ -80,7 +80,7 @@ public class BlueprintUnshapedRecipe implements BlueprintBaseRecipe {
     }
 
     @Override
-    public ItemStack m_8043_(RegistryAccess p_266924_) {
+    public ItemStack m_8043_(RegistryAccess pRegistryAccess) {
         return output.m_41777_();
     }
 

@@ -87,8 +87,8 @@ public class BlueprintCraftingTableMenu extends AbstractContainerMenu {
         ItemStack itemstack = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
         if (slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            itemstack = slotStack.m_41777_();
 
             // Shift-click on the result crafts repeatedly until no recipe matches, the result is
             // empty or the inventory is full; ingredients are consumed only after the result was
@@ -113,32 +113,32 @@ public class BlueprintCraftingTableMenu extends AbstractContainerMenu {
                 boolean moved = false;
                 // Blueprints go to the blueprint slot first and fall back to the grid if it is
                 // occupied or the move fails.
-                if (itemstack1.m_204117_(ModTags.Items.BLUEPRINTS)) {
-                    moved = this.m_38903_(itemstack1, 0, 1, false);
+                if (slotStack.m_204117_(ModTags.Items.BLUEPRINTS)) {
+                    moved = this.m_38903_(slotStack, 0, 1, false);
                 }
                 if (!moved) {
-                    moved = this.m_38903_(itemstack1, 1, 10, false);
+                    moved = this.m_38903_(slotStack, 1, 10, false);
                     if (!moved) {
                         // Items from the main inventory that fit nowhere in the table move to the
                         // hotbar, and hotbar items move to the main inventory.
                         if (index < 38) {
-                            if (!this.m_38903_(itemstack1, 38, 47, false)) return ItemStack.f_41583_;
-                        } else if (!this.m_38903_(itemstack1, 11, 38, false)) {
+                            if (!this.m_38903_(slotStack, 38, 47, false)) return ItemStack.f_41583_;
+                        } else if (!this.m_38903_(slotStack, 11, 38, false)) {
                             return ItemStack.f_41583_;
                         }
                     }
                 }
-            } else if (!this.m_38903_(itemstack1, 11, 47, false)) {
+            } else if (!this.m_38903_(slotStack, 11, 47, false)) {
                 return ItemStack.f_41583_;
             }
 
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_269060_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
             }
             // Nothing moved, so empty is returned to stop the caller from retrying.
-            if (itemstack1.m_41613_() == itemstack.m_41613_()) return ItemStack.f_41583_;
+            if (slotStack.m_41613_() == itemstack.m_41613_()) return ItemStack.f_41583_;
         }
         return itemstack;
     }
@@ -160,10 +160,10 @@ public class BlueprintCraftingTableMenu extends AbstractContainerMenu {
                 Recipe<BlueprintCraftingContainer> craftingRecipe = optional.get();
                 // Checks whether the player may use this recipe; if not, the result stays empty.
                 if (resultContainer.m_40135_(level, serverplayer, craftingRecipe)) {
-                    ItemStack itemstack1 = craftingRecipe.m_5874_(craftingContainer, level.m_9598_());
+                    ItemStack assembled = craftingRecipe.m_5874_(craftingContainer, level.m_9598_());
                     // Results whose item is disabled by the level's enabled features are dropped.
-                    if (itemstack1.m_246617_(level.m_246046_())) {
-                        itemstack = itemstack1;
+                    if (assembled.m_246617_(level.m_246046_())) {
+                        itemstack = assembled;
                     }
                 }
             }
@@ -172,11 +172,11 @@ public class BlueprintCraftingTableMenu extends AbstractContainerMenu {
     }
 
     public Optional<? extends BlueprintBaseRecipe> getCurrentRecipe() {
-        Optional<BlueprintRecipe> ret1 = level.m_7465_().m_44015_(BlueprintRecipe.Type.INSTANCE, craftingContainer, level);
-        Optional<BlueprintUnshapedRecipe> ret2 = level.m_7465_().m_44015_(BlueprintUnshapedRecipe.Type.INSTANCE, craftingContainer, level);
+        Optional<BlueprintRecipe> shaped = level.m_7465_().m_44015_(BlueprintRecipe.Type.INSTANCE, craftingContainer, level);
+        Optional<BlueprintUnshapedRecipe> unshaped = level.m_7465_().m_44015_(BlueprintUnshapedRecipe.Type.INSTANCE, craftingContainer, level);
         // Shaped recipes take priority; the shapeless lookup only counts when no shaped recipe
         // matches.
-        return ret1.isPresent() ? ret1 : ret2;
+        return shaped.isPresent() ? shaped : unshaped;
     }
 
     @Override public boolean m_6875_(Player player) { return true; }
