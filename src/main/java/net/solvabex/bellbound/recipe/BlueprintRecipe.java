@@ -50,7 +50,7 @@ public class BlueprintRecipe implements BlueprintBaseRecipe {
 
             // Exact 3x3 positions; every slot, including empty ones, must match, with no shifting
             // or mirroring.
-            for (int j = 0; j < 9; j++) {
+            for (int j = 0; j < BlueprintCraftingContainer.GRID_SIZE; j++) {
                 if (!this.inputs.get(i).get(j).test(pContainer.getGridItems().get(j))) {
                     valid = false;
                 }
@@ -128,7 +128,7 @@ public class BlueprintRecipe implements BlueprintBaseRecipe {
             JsonObject keysObject = GsonHelper.m_13930_(pJson, "keys");
             // The shared placeholder row is replaced for every index in the loop below.
             NonNullList<NonNullList<BellDataIngredient>> inputs = NonNullList.m_122780_(
-                    patterns.size(), NonNullList.m_122780_(9, new BellDataIngredient(Items.f_41852_)));
+                    patterns.size(), NonNullList.m_122780_(BlueprintCraftingContainer.GRID_SIZE, new BellDataIngredient(Items.f_41852_)));
             Ingredient blueprint = Ingredient.m_43917_(GsonHelper.m_13930_(pJson, "blueprint"));
 
             LinkedHashMap<Character, BellDataIngredient> keys = new LinkedHashMap<>(keysObject.size());
@@ -139,7 +139,7 @@ public class BlueprintRecipe implements BlueprintBaseRecipe {
 
             for(int i = 0; i < patterns.size(); i++){
                 NonNullList<BellDataIngredient> currentInputs =
-                        NonNullList.m_122780_(9, new BellDataIngredient(Items.f_41852_));
+                        NonNullList.m_122780_(BlueprintCraftingContainer.GRID_SIZE, new BellDataIngredient(Items.f_41852_));
                 JsonArray currentPattern = patterns.get(i).getAsJsonArray();
                 StringBuilder craft = new StringBuilder();
 
@@ -148,7 +148,7 @@ public class BlueprintRecipe implements BlueprintBaseRecipe {
                 for(int j = 0; j < currentPattern.size(); j++){
                     craft.append(GsonHelper.m_13805_(currentPattern.get(j), "pattern"));
                 }
-                for(int j = 0; j < 9; j++){
+                for(int j = 0; j < BlueprintCraftingContainer.GRID_SIZE; j++){
                     // Characters past the ninth are ignored.
                     char chr = craft.toString().toCharArray()[j];
                     if (chr == ' ') {
@@ -171,14 +171,14 @@ public class BlueprintRecipe implements BlueprintBaseRecipe {
             // m_6178_.
             int patternCount = pBuffer.readInt();
             NonNullList<NonNullList<BellDataIngredient>> inputs = NonNullList.m_122780_(
-                    patternCount, NonNullList.m_122780_(9, BellDataIngredient.EMPTY));
+                    patternCount, NonNullList.m_122780_(BlueprintCraftingContainer.GRID_SIZE, BellDataIngredient.EMPTY));
 
             for(int i = 0; i < patternCount; i++){
-                NonNullList<BellDataIngredient> currentInputs = NonNullList.m_122780_(9, BellDataIngredient.EMPTY);
+                NonNullList<BellDataIngredient> currentInputs = NonNullList.m_122780_(BlueprintCraftingContainer.GRID_SIZE, BellDataIngredient.EMPTY);
 
                 // Each pattern is always nine entries, matching the nine written per pattern on
                 // the sending side.
-                for(int j = 0; j < 9; j++){
+                for(int j = 0; j < BlueprintCraftingContainer.GRID_SIZE; j++){
                     currentInputs.set(j, BellDataIngredient.fromNetwork(pBuffer));
                 }
 

@@ -38,7 +38,7 @@ public class BlueprintCraftingTableMenu extends AbstractContainerMenu {
         this.player = player;
 
         // Blueprint input slot (index 0)
-        this.m_38897_(new Slot(craftingContainer, 0, 13, 34) {
+        this.m_38897_(new Slot(craftingContainer, BlueprintCraftingContainer.BLUEPRINT_SLOT, 13, 34) {
             @Override
             public boolean m_5857_(ItemStack stack) { return stack.m_204117_(ModTags.Items.BLUEPRINTS); }
             @Override
@@ -51,8 +51,8 @@ public class BlueprintCraftingTableMenu extends AbstractContainerMenu {
         });
 
         // 3x3 crafting grid (indices 1-9)
-        for (int i = 0; i < 9; i++) {
-            this.m_38897_(new Slot(craftingContainer, i + 1, 44 + (i % 3) * 18, 16 + (i / 3) * 18) {
+        for (int i = 0; i < BlueprintCraftingContainer.GRID_SIZE; i++) {
+            this.m_38897_(new Slot(craftingContainer, BlueprintCraftingContainer.GRID_START + i, 44 + (i % 3) * 18, 16 + (i / 3) * 18) {
                 @Override
                 public void m_6654_() {
                     super.m_6654_();
@@ -215,8 +215,8 @@ public class BlueprintCraftingTableMenu extends AbstractContainerMenu {
      * blueprint is never consumed.
      */
     public void consumeIngredients() {
-        for (int i = 0; i < 9; i++) {
-            ItemStack stack = craftingContainer.m_8020_(i + 1);
+        for (int i = 0; i < BlueprintCraftingContainer.GRID_SIZE; i++) {
+            ItemStack stack = craftingContainer.m_8020_(BlueprintCraftingContainer.GRID_START + i);
             if (!stack.m_41619_()) stack.m_41774_(1);
         }
         craftingContainer.m_6596_();
