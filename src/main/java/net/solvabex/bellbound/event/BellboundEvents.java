@@ -69,9 +69,6 @@ public class BellboundEvents {
     public static int bellSize = 4;
     public static boolean shouldRenderBellPlacing = true;
 
-    public BellboundEvents() {
-    }
-
     public static class ForgeEvent {
 
         @Mod.EventBusSubscriber(modid = "bellbound", value = Dist.CLIENT)
@@ -531,14 +528,10 @@ public class BellboundEvents {
 
         @Mod.EventBusSubscriber(modid = "bellbound", value = Dist.DEDICATED_SERVER)
         public static class ServerEvent {
-            public ServerEvent() {
-            }
         }
 
         @Mod.EventBusSubscriber(modid = "bellbound")
         public static class Event {
-            public Event() {
-            }
 
             @SubscribeEvent
             public static void registerCommands(RegisterCommandsEvent event) {
@@ -551,8 +544,6 @@ public class BellboundEvents {
 
         @Mod.EventBusSubscriber(modid = "bellbound", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
         public static class ClientEvent {
-            public ClientEvent() {
-            }
 
             @SubscribeEvent
             public static void onClientSetup(FMLClientSetupEvent event) {
@@ -623,14 +614,10 @@ public class BellboundEvents {
 
         @Mod.EventBusSubscriber(modid = "bellbound", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.DEDICATED_SERVER)
         public static class ServerEvent {
-            public ServerEvent() {
-            }
         }
 
         @Mod.EventBusSubscriber(modid = "bellbound", bus = Mod.EventBusSubscriber.Bus.MOD)
         public static class Event {
-            public Event() {
-            }
         }
 
     }

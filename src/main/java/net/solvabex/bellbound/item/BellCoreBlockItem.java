@@ -136,7 +136,6 @@ public class BellCoreBlockItem extends Item {
             // For a size 3 bell clicked on a block's north face, the origin moves 3 blocks north,
             // so the cube spans the 3 blocks just in front of the clicked face.
             Direction hitDir = pContext.m_43719_();
-            pContext.m_8083_();
 
             // The structure extends towards +x/+y/+z from its origin, so faces pointing
             // the other way shift the origin by the full size.
@@ -216,13 +215,12 @@ public class BellCoreBlockItem extends Item {
         }
     }
 
-    /** @deprecated */
     @Deprecated
     protected @Nullable SoundEvent getPlaceSound(BlockState pState) {
         return pState.m_60827_().m_56777_();
     }
 
-    protected @Nullable SoundEvent getPlaceSound(BlockState state, net.minecraft.world.level.Level world, BlockPos pos, net.minecraft.world.entity.player.Player entity) {
+    protected @Nullable SoundEvent getPlaceSound(BlockState state, Level world, BlockPos pos, Player entity) {
         return state.getSoundType(world, pos, entity).m_56777_();
     }
 
