@@ -330,13 +330,13 @@ public class BellCoreBlock extends Block implements EntityBlock, IBellBlock {
     }
 
     public float m_5880_(BlockState state, Player player, BlockGetter level, BlockPos pos) {
-        float material = state.m_61143_(MATERIAL).getMiningSpeedFactor();
-        float size = state.m_61143_(SIZE).getMiningSpeedFactorMultiplier();
+        float materialFactor = state.m_61143_(MATERIAL).getMiningSpeedFactor();
+        float sizeMultiplier = state.m_61143_(SIZE).getMiningSpeedFactorMultiplier();
 
 
         // e.g. gold (2) on a SMALL bell (0.25) gives 2*0.25/16 = 0.03125 before the tool is
         // counted.
-        float base = material * size / 16f;
+        float base = materialFactor * sizeMultiplier / 16f;
 
         float toolSpeed = player.m_36281_(state);
         // The dig speed is divided by 4, so a speed of 4 leaves the base unchanged.

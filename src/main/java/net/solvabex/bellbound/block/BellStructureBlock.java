@@ -161,12 +161,12 @@ public class BellStructureBlock extends Block implements EntityBlock, IBellBlock
 	@Override
 	public float m_5880_(BlockState state, Player player, BlockGetter pLevel, BlockPos pPos) {
 		if(pLevel.m_7702_(pPos) instanceof BellStructureBlockEntity bellStructureBlockEntity && pLevel.m_7702_(bellStructureBlockEntity.getCorePos()) instanceof BellCoreBlockEntity be){
-			final float material = BellMaterial.getFromName(be.getMaterial()).getMiningSpeedFactor();
-			final float size = BellSize.getFromName(be.getSize()).getMiningSpeedFactorMultiplier();
+			final float materialFactor = BellMaterial.getFromName(be.getMaterial()).getMiningSpeedFactor();
+			final float sizeMultiplier = BellSize.getFromName(be.getSize()).getMiningSpeedFactorMultiplier();
 
 			// For example, material factor 2 and size multiplier 0.5 give 2*0.5/16 = 0.0625, and a
 			// tool speed of 4 leaves that unchanged, since 4/4 = 1.
-			final float base = material * size / 16f;
+			final float base = materialFactor * sizeMultiplier / 16f;
 			final float toolSpeed = player.m_36281_(state);
 			final float toolMultiplier = toolSpeed / 4f;
 			return base * toolMultiplier;
