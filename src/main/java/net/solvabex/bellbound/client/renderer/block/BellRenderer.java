@@ -102,8 +102,9 @@ BellRenderer implements BlockEntityRenderer<BellCoreBlockEntity> {
 
         // After rotating around the origin corner, the model would sit outside its blocks; this
         // shift brings the footprint back by the size in blocks. An unknown size is drawn as a
-        // small bell.
-        moveFromDirection(Objects.requireNonNullElse(BellSize.getFromName(be.getSize()), BellSize.SMALL), dir, poseStack);
+        // small bell, with its structure models and its swing.
+        BellSize size = Objects.requireNonNullElse(BellSize.getFromName(be.getSize()), BellSize.SMALL);
+        moveFromDirection(size, dir, poseStack);
 
 
         //Bell Models handling
@@ -111,41 +112,31 @@ BellRenderer implements BlockEntityRenderer<BellCoreBlockEntity> {
         IBellStructureModel bellStructureModel = null;
         IBellStructureModel.ISide bellStructureSide = null;
         IBellStructureModel.ITop bellStructureTop = null;
-        BellSize size = BellSize.getFromName(be.getSize());
-        if (size != null) {
-            switch (size) {
-                case SMALL -> {
-                    bellModel = sbm;
-                    bellStructureModel = sbsm;
-                    bellStructureSide = sbsms;
-                    bellStructureTop = sbsmt;
-                }
-                case MEDIUM -> {
-                    bellModel = mbm;
-                    bellStructureModel = mbsm;
-                    bellStructureSide = mbsms;
-                    bellStructureTop = mbsmt;
-                }
-                case LARGE -> {
-                    bellModel = lbm;
-                    bellStructureModel = lbsm;
-                    bellStructureSide = lbsms;
-                    bellStructureTop = lbsmt;
-                }
-                case ULTRA -> {
-                    bellModel = ubm;
-                    bellStructureModel = ubsm;
-                    bellStructureSide = ubsms;
-                    bellStructureTop = ubsmt;
-                }
+        switch (size) {
+            case SMALL -> {
+                bellModel = sbm;
+                bellStructureModel = sbsm;
+                bellStructureSide = sbsms;
+                bellStructureTop = sbsmt;
             }
-        } else {
-            // An unknown size falls back to the small bell, its structure models and its swing.
-            size = BellSize.SMALL;
-            bellModel = sbm;
-            bellStructureModel = sbsm;
-            bellStructureSide = sbsms;
-            bellStructureTop = sbsmt;
+            case MEDIUM -> {
+                bellModel = mbm;
+                bellStructureModel = mbsm;
+                bellStructureSide = mbsms;
+                bellStructureTop = mbsmt;
+            }
+            case LARGE -> {
+                bellModel = lbm;
+                bellStructureModel = lbsm;
+                bellStructureSide = lbsms;
+                bellStructureTop = lbsmt;
+            }
+            case ULTRA -> {
+                bellModel = ubm;
+                bellStructureModel = ubsm;
+                bellStructureSide = ubsms;
+                bellStructureTop = ubsmt;
+            }
         }
 
         // Animation handler, accessing the swing parameters from BellSize
